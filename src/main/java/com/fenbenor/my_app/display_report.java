@@ -447,7 +447,7 @@ mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextSize((float) (12))
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // The database must be open before check_shop_name and any later query.
-connection.openDatabase(mostCurrent.activityBA);
+connection._opendatabase(mostCurrent.activityBA);
 _check_logo();
 _check_shop_name();
 return "";
@@ -465,23 +465,23 @@ if ((mostCurrent._priv_type.contains("7"))) {
 // This restores stock. For each item of the order, its summed p_price is added back to
 // tbl_products.p_count, and the order rows are deleted afterwards, because these quantities are
 // read from the rows being removed.
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("SELECT p_item, sum(p_price) as C_COUNT FROM tbl_purchase where p_id = ? AND p_status= '1' Group by p_item", new String[] {mostCurrent._lblpnumber.getText()}));
-while (connection.resultSet.NextRow()) {
-connection.resultSet2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("SELECT sum(p_count) as s_count FROM tbl_products where Item_name=?", new String[] {String.valueOf(connection.resultSet.GetString("p_item"))}));
-while (connection.resultSet2.NextRow()) {
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT p_item, sum(p_price) as C_COUNT FROM tbl_purchase where p_id = ? AND p_status= '1' Group by p_item", new String[] {mostCurrent._lblpnumber.getText()}));
+while (connection._resultset.NextRow()) {
+connection._resultset2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT sum(p_count) as s_count FROM tbl_products where Item_name=?", new String[] {String.valueOf(connection._resultset.GetString("p_item"))}));
+while (connection._resultset2.NextRow()) {
 // Example: s_count 5 plus C_COUNT 2 gives 7. The int cast drops any fraction. If no product has
 // this name, SUM returns NULL and Double.parseDouble throws.
-int _scount = (int) (Double.parseDouble(connection.resultSet2.GetString("s_count"))+Double.parseDouble(connection.resultSet.GetString("C_COUNT")));
+int _scount = (int) (Double.parseDouble(connection._resultset2.GetString("s_count"))+Double.parseDouble(connection._resultset.GetString("C_COUNT")));
 // Every product row sharing this Item_name is set to the same total. Example: two rows with counts
 // 3 and 4 and a returned quantity of 2 are both set to 9.
-connection.database.ExecNonQuery2("UPDATE tbl_products SET p_count="+BA.NumberToString(_scount)+" where Item_name=?", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {String.valueOf(connection.resultSet.GetString("p_item"))}));
+connection._database.ExecNonQuery2("UPDATE tbl_products SET p_count="+BA.NumberToString(_scount)+" where Item_name=?", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {String.valueOf(connection._resultset.GetString("p_item"))}));
  }
 ;
-connection.resultSet2.Close();
+connection._resultset2.Close();
  }
 ;
-connection.resultSet.Close();
-connection.database.ExecNonQuery2("DELETE FROM tbl_purchase where p_id=? AND p_status='1'", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._lblpnumber.getText()}));
+connection._resultset.Close();
+connection._database.ExecNonQuery2("DELETE FROM tbl_purchase where p_id=? AND p_status='1'", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._lblpnumber.getText()}));
  }else {
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("\u0644\u0627 \u064a\u0648\u062c\u062f \u0644\u062f\u064a\u0643 \u0635\u0644\u0627\u062d\u064a\u0629 .... \u0627\u0644\u0631\u062c\u0627\u0621 \u0627\u0644\u0627\u0637\u0644\u0627\u0639 \u0639\u0644\u0649 \u0634\u0627\u0634\u0629 \u0627\u0644\u0635\u0644\u0627\u062d\u064a\u0627\u062a \u0641\u064a \u0623\u064a\u0642\u0648\u0646\u0629 \u0627\u0644\u0625\u0639\u062f\u0627\u062f\u0627\u062a"),BA.ObjectToCharSequence("No Access"),processBA);
  };
@@ -504,14 +504,14 @@ mostCurrent._imageshop_main.setVisible(anywheresoftware.b4a.keywords.Common.Fals
 return "";
 }
 public static String  _check_privillage() throws Exception{
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery("SELECT s_priv,s_scr FROM tbl_settings"));
-while (connection.resultSet.NextRow()) {
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT s_priv,s_scr FROM tbl_settings"));
+while (connection._resultset.NextRow()) {
 // Every row overwrites _priv_type, so the last settings row wins. With no rows, the previous value
 // stays, which is "" after _globals.
-mostCurrent._priv_type = connection.resultSet.GetString("s_priv");
+mostCurrent._priv_type = connection._resultset.GetString("s_priv");
  }
 ;
-connection.resultSet.Close();
+connection._resultset.Close();
 return "";
 }
 public static String  _check_product_details(String _p_number,String _p_data) throws Exception{
@@ -522,13 +522,13 @@ _show_purchase_orders();
 return "";
 }
 public static String  _check_shop_name() throws Exception{
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery("SELECT s_name FROM tbl_settings"));
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT s_name FROM tbl_settings"));
 // Only the first settings row sets the title. With no rows, the title is left unchanged.
-if (connection.resultSet.getRowCount()>0) { 
-connection.resultSet.setPosition((int) (0));
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence(connection.resultSet.GetString("s_name")));
+if (connection._resultset.getRowCount()>0) { 
+connection._resultset.setPosition((int) (0));
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(connection._resultset.GetString("s_name")));
  };
-connection.resultSet.Close();
+connection._resultset.Close();
 return "";
 }
 /**
@@ -628,28 +628,28 @@ _tt1 = 0;
 _i = (int) (10);
 _j = (int) (1);
 _rect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery("SELECT s_address,s_vat,s_msg FROM tbl_settings"));
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT s_address,s_vat,s_msg FROM tbl_settings"));
 if (true) break;
 
 case 4:
 this.state = 41;
 // If tbl_settings has no row, all drawing is skipped and the flow jumps to case 41. Case 41 still
 // finishes, writes and prints the page started in case 0.
-if (connection.resultSet.getRowCount()>0) { 
+if (connection._resultset.getRowCount()>0) { 
 this.state = 6;
 }if (true) break;
 
 case 6:
 this.state = 7;
-connection.resultSet.setPosition((int) (0));
+connection._resultset.setPosition((int) (0));
 _bitmap1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _newopened = false;
-connection.resultSet2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("select p_date,p_item,p_price,p_cost from tbl_purchase where p_id=? AND p_status='1'  order by p_item desc", new String[] {parent.mostCurrent._lblpnumber.getText()}));
+connection._resultset2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select p_date,p_item,p_price,p_cost from tbl_purchase where p_id=? AND p_status='1'  order by p_item desc", new String[] {parent.mostCurrent._lblpnumber.getText()}));
 if (true) break;
 
 case 7:
 this.state = 25;
-while (connection.resultSet2.NextRow()) {
+while (connection._resultset2.NextRow()) {
 this.state = 9;
 if (true) break;
 }
@@ -660,8 +660,8 @@ this.state = 10;
 // _tt1 is p_cost divided by p_price, which is the per-unit amount. _tt multiplies it back, so it
 // equals p_cost. Example: price 3 and cost 12 give 4 and 12. A price of 0 gives a non-finite
 // double, not an exception.
-_tt1 = (double)(Double.parseDouble(connection.resultSet2.GetString("p_cost"))/(double)Double.parseDouble(connection.resultSet2.GetString("p_price")));
-_tt = (double)(Double.parseDouble(connection.resultSet2.GetString("p_price"))*_tt1);
+_tt1 = (double)(Double.parseDouble(connection._resultset2.GetString("p_cost"))/(double)Double.parseDouble(connection._resultset2.GetString("p_price")));
+_tt = (double)(Double.parseDouble(connection._resultset2.GetString("p_price"))*_tt1);
 if (true) break;
 
 case 10:
@@ -697,8 +697,8 @@ this.state = 24;
 // Every text size is divided by the device layout scale. On a device with scale 2, size 18 becomes
 // 9.
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_j),(float) (545),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection.resultSet2.GetString("p_item"),(float) (465),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection.resultSet2.GetString("p_price")+"X"+BA.NumberToString(_tt1),(float) (255),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_item"),(float) (465),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_price")+"X"+BA.NumberToString(_tt1),(float) (255),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_tt),(float) (115),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 if (true) break;
 
@@ -734,17 +734,17 @@ case 23:
 this.state = 24;
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.ObjectToString(parent.mostCurrent._activity.getTitle()),(float) (300),(float) (120),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (28/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 _pdf.getCanvas().DrawLine((float) (210),(float) (130),(float) (400),(float) (130),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection.resultSet.GetString("s_address"),(float) (300),(float) (160),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection.resultSet.GetString("s_vat"),(float) (300),(float) (185),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("s_address"),(float) (300),(float) (160),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("s_vat"),(float) (300),(float) (185),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA," Order # "+parent.mostCurrent._lblpnumber.getText(),(float) (300),(float) (230),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (28/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 // The date comes from the current purchase row, which is the row being printed.
-_pdf.getCanvas().DrawText(mostCurrent.activityBA," Date : "+connection.resultSet2.GetString("p_date"),(float) (300),(float) (260),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (20/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA," Date : "+connection._resultset2.GetString("p_date"),(float) (300),(float) (260),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (20/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 _pdf.getCanvas().DrawLine((float) (0),(float) (300),(float) (700),(float) (300),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0645/Seq    \u0627\u0644\u0635\u0646\u0641 / Items                    \u0627\u0644\u0643\u0645\u064a\u0629/.Qty        \u0627\u0644\u0645\u0628\u0644\u0640\u063a/Price",(float) (300),(float) (320),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 _pdf.getCanvas().DrawLine((float) (0),(float) (330),(float) (750),(float) (330),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_j),(float) (545),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection.resultSet2.GetString("p_item"),(float) (465),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection.resultSet2.GetString("p_price")+"X"+BA.NumberToString(_tt1),(float) (255),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_item"),(float) (465),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_price")+"X"+BA.NumberToString(_tt1),(float) (255),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_tt),(float) (115),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
  if (true) break;
 
@@ -757,8 +757,8 @@ _j = (int) (_j+1);
 case 25:
 this.state = 26;
 // resultSet2 is closed before the totals query so that it can open resultSet3.
-connection.resultSet2.Close();
-connection.resultSet3 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("select p_per,sum(p_cost) as Total from tbl_purchase where p_id=? AND p_status='1'", new String[] {parent.mostCurrent._lblpnumber.getText()}));
+connection._resultset2.Close();
+connection._resultset3 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select p_per,sum(p_cost) as Total from tbl_purchase where p_id=? AND p_status='1'", new String[] {parent.mostCurrent._lblpnumber.getText()}));
 if (true) break;
 
 case 26:
@@ -766,7 +766,7 @@ this.state = 35;
 // In SQLite an aggregate without GROUP BY returns exactly one row even when nothing matches, so
 // this body runs once. p_per is taken from one of the matching rows, so all rows of an order are
 // expected to carry the same p_per.
-while (connection.resultSet3.NextRow()) {
+while (connection._resultset3.NextRow()) {
 this.state = 28;
 if (true) break;
 }
@@ -774,12 +774,12 @@ if (true) break;
 
 case 28:
 this.state = 29;
-_s_total = connection.resultSet3.GetDouble("Total");
+_s_total = connection._resultset3.GetDouble("Total");
 if (true) break;
 
 case 29:
 this.state = 34;
-if (connection.resultSet3.GetDouble("p_per")>0) { 
+if (connection._resultset3.GetDouble("p_per")>0) { 
 this.state = 31;
 }else {
 this.state = 33;
@@ -788,18 +788,18 @@ if (true) break;
 
 case 31:
 this.state = 34;
-_txtpercent = connection.resultSet3.GetString("p_per");
+_txtpercent = connection._resultset3.GetString("p_per");
 // Grand total is Total plus the tax rounded to two decimals. Example: Total 100 and p_per 15 give
 // 15.00, so the grand total is 115.
-_p1_total = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection.resultSet3.GetDouble("Total")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection.resultSet3.GetDouble("Total")*connection.resultSet3.GetDouble("p_per")/100,(int) (0),(int) (2))),(int) (0),(int) (2)));
+_p1_total = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset3.GetDouble("Total")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset3.GetDouble("Total")*connection._resultset3.GetDouble("p_per")/100,(int) (0),(int) (2))),(int) (0),(int) (2)));
 // Tax is Total times the rate, where the rate (p_per/100) is first rounded to two decimals. A
 // percentage with more than two significant decimals loses precision before the multiplication.
-_p1_per = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection.resultSet3.GetDouble("Total")*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection.resultSet3.GetDouble("p_per")/100,(int) (0),(int) (2))),(int) (0),(int) (2)));
+_p1_per = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset3.GetDouble("Total")*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset3.GetDouble("p_per")/100,(int) (0),(int) (2))),(int) (0),(int) (2)));
 if (true) break;
 
 case 33:
 this.state = 34;
-_p1_total = connection.resultSet3.GetDouble("Total");
+_p1_total = connection._resultset3.GetDouble("Total");
 _txtpercent = BA.NumberToString(0);
 _p1_per = 0;
  if (true) break;
@@ -831,7 +831,7 @@ _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0628\u0627\u0642
 // The balance printed on the invoice is always 0.
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(0),(float) (115),(float) (_i+195),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawLine((float) (0),(float) (_i+215),(float) (750),(float) (_i+215),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection.resultSet.GetString("s_msg"),(float) (300),(float) (_i+245),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (20/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("s_msg"),(float) (300),(float) (_i+245),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (20/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
  if (true) break;
 
 case 39:
@@ -846,13 +846,13 @@ _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_p1_total),(f
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0628\u0627\u0642\u064a / Bal.:",(float) (485),(float) (_i+445),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(0),(float) (115),(float) (_i+445),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawLine((float) (0),(float) (_i+465),(float) (750),(float) (_i+465),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection.resultSet.GetString("s_msg"),(float) (300),(float) (_i+495),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (20/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("s_msg"),(float) (300),(float) (_i+495),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (20/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
  if (true) break;
 
 case 40:
 this.state = 41;
 // The settings result set stays open until here because the summary prints s_msg from it.
-connection.resultSet.Close();
+connection._resultset.Close();
  if (true) break;
 
 case 41:
@@ -895,31 +895,31 @@ public static String  _show_purchase_orders() throws Exception{
 double _dov = 0;
 double _dovper = 0;
 mostCurrent._listview1.Clear();
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("SELECT p_item,p_price,p_cost FROM tbl_purchase where p_id=? AND p_status='1'", new String[] {mostCurrent._lblpnumber.getText()}));
-while (connection.resultSet.NextRow()) {
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT p_item,p_price,p_cost FROM tbl_purchase where p_id=? AND p_status='1'", new String[] {mostCurrent._lblpnumber.getText()}));
+while (connection._resultset.NextRow()) {
 // Each order line shows p_item on top, with p_price and p_cost on the second line.
-mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection.resultSet.GetString("p_item")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection.resultSet.GetDouble("p_price"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+BA.NumberToString(connection.resultSet.GetDouble("p_cost"))));
+mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection._resultset.GetString("p_item")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection._resultset.GetDouble("p_price"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+BA.NumberToString(connection._resultset.GetDouble("p_cost"))));
  }
 ;
-connection.resultSet.Close();
+connection._resultset.Close();
 // This aggregate returns a single summary row. p_per and payment come from one of the order's
 // rows.
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("SELECT p_per,payment,sum(p_price) as count,sum(p_cost) as cost FROM tbl_purchase where p_id=? AND p_status='1'", new String[] {mostCurrent._lblpnumber.getText()}));
-while (connection.resultSet.NextRow()) {
-if (connection.resultSet.GetDouble("p_per")>0) { 
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT p_per,payment,sum(p_price) as count,sum(p_cost) as cost FROM tbl_purchase where p_id=? AND p_status='1'", new String[] {mostCurrent._lblpnumber.getText()}));
+while (connection._resultset.NextRow()) {
+if (connection._resultset.GetDouble("p_per")>0) { 
 // The displayed total is cost plus tax rounded to two decimals. Example: cost 200 and p_per 15
 // give 30.00, so the total is 230.
-_dov = (double)(Double.parseDouble(connection.resultSet.GetString("cost"))+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(connection.resultSet.GetString("cost"))*connection.resultSet.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
+_dov = (double)(Double.parseDouble(connection._resultset.GetString("cost"))+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(connection._resultset.GetString("cost"))*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
 // As in the invoice, the tax uses the rate rounded to two decimals before multiplying.
-_dovper = Double.parseDouble(connection.resultSet.GetString("cost"))*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection.resultSet.GetDouble("p_per")/(double)100,(int) (0),(int) (2)));
-mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dovper,(int) (0),(int) (2))+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dov,(int) (0),(int) (2))+"         - "+connection.resultSet.GetString("payment")));
+_dovper = Double.parseDouble(connection._resultset.GetString("cost"))*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2)));
+mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dovper,(int) (0),(int) (2))+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dov,(int) (0),(int) (2))+"         - "+connection._resultset.GetString("payment")));
  }else {
-_dov = Double.parseDouble(connection.resultSet.GetString("cost"));
-mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+BA.NumberToString(0.0)+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+BA.NumberToString(_dov)+"         - "+connection.resultSet.GetString("payment")));
+_dov = Double.parseDouble(connection._resultset.GetString("cost"));
+mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+BA.NumberToString(0.0)+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+BA.NumberToString(_dov)+"         - "+connection._resultset.GetString("payment")));
  };
  }
 ;
-connection.resultSet.Close();
+connection._resultset.Close();
 return "";
 }
 

@@ -487,8 +487,8 @@ mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextSize((float) (12))
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // The database must be open before _refresh_report and _check_shop_name, which both query
-// connection.database.
-connection.openDatabase(mostCurrent.activityBA);
+// connection._database.
+connection._opendatabase(mostCurrent.activityBA);
 _refresh_report();
 _check_logo();
 _check_shop_name();
@@ -524,35 +524,35 @@ mostCurrent._t_date = mostCurrent._edittext6.getText()+"/"+mostCurrent._edittext
 mostCurrent._listview1.Clear();
 // p_per is not aggregated. When one p_id has several rows, SQLite takes p_per from one of them for
 // the whole group.
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("select p_id,p_per,sum(p_price) as COUNT, sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1' group by p_id order by p_id desc", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select p_id,p_per,sum(p_price) as COUNT, sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1' group by p_id order by p_id desc", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
 _net = 0;
-while (connection.resultSet.NextRow()) {
+while (connection._resultset.NextRow()) {
 // Rows with p_per of zero or less show plain COST. Otherwise the percentage part is formatted to
 // at most two decimals before it is added. With COST 10.01 and p_per 5, the part is 0.5005,
 // formatted as "0.5", so the row shows 10.51.
-if (connection.resultSet.GetDouble("p_per")>0) { 
+if (connection._resultset.GetDouble("p_per")>0) { 
 // cost plus the percentage, rounded to two decimals
-_rowvalue = connection.resultSet.GetDouble("COST")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection.resultSet.GetDouble("COST")*connection.resultSet.GetDouble("p_per")/(double)100,(int) (0),(int) (2)));
-mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection.resultSet.GetString("p_id")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection.resultSet.GetDouble("COUNT"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_rowvalue,(int) (0),(int) (2))));
+_rowvalue = connection._resultset.GetDouble("COST")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset.GetDouble("COST")*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2)));
+mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection._resultset.GetString("p_id")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection._resultset.GetDouble("COUNT"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_rowvalue,(int) (0),(int) (2))));
  }else {
-_rowvalue = connection.resultSet.GetDouble("COST");
-mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection.resultSet.GetString("p_id")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection.resultSet.GetDouble("COUNT"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+BA.NumberToString(_rowvalue)));
+_rowvalue = connection._resultset.GetDouble("COST");
+mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection._resultset.GetString("p_id")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection._resultset.GetDouble("COUNT"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+BA.NumberToString(_rowvalue)));
  };
 // _net sums the values shown on the rows, percentage included, so txttotal here can differ from
 // the plain p_cost total that _refresh_report shows.
 _net = _rowvalue+_net;
  }
 ;
-connection.resultSet.Close();
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("SELECT count(DISTINCT(p_id)) as COUNT,sum(p_cost) as COST FROM tbl_purchase WHERE p_date>=? AND p_date<=? AND p_status='1'", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
+connection._resultset.Close();
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT count(DISTINCT(p_id)) as COUNT,sum(p_cost) as COST FROM tbl_purchase WHERE p_date>=? AND p_date<=? AND p_status='1'", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
 // An aggregate query without GROUP BY returns exactly one row even when nothing matches. This
 // branch therefore runs for an empty range too, with NULL sums.
-if (connection.resultSet.getRowCount()>0) { 
-connection.resultSet.setPosition((int) (0));
-mostCurrent._txtitem.setText(BA.ObjectToCharSequence(connection.resultSet.GetDouble("COUNT")));
+if (connection._resultset.getRowCount()>0) { 
+connection._resultset.setPosition((int) (0));
+mostCurrent._txtitem.setText(BA.ObjectToCharSequence(connection._resultset.GetDouble("COUNT")));
 mostCurrent._txttotal.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_net,(int) (0),(int) (2))));
  };
-connection.resultSet.Close();
+connection._resultset.Close();
 mostCurrent._label3.setText(BA.ObjectToCharSequence("\u0639\u062f\u062f \u0627\u0644\u0637\u0644\u0628\u0627\u062a"));
 mostCurrent._label4.setText(BA.ObjectToCharSequence("No. Orders"));
 return "";
@@ -847,29 +847,29 @@ _sum_card = 0;
 _sum_tax = 0;
 // The first pass over the range computes the three payment totals per p_id before any row is
 // drawn, because the totals are printed below the rows.
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("select p_id,p_per,sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1' group by p_id", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
-while (connection.resultSet.NextRow()) {
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select p_id,p_per,sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1' group by p_id", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
+while (connection._resultset.NextRow()) {
 // This uses the same two-decimal percentage rounding as the rows in _all_report.
-_sum_tax = _sum_tax+connection.resultSet.GetDouble("COST")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection.resultSet.GetDouble("COST")*connection.resultSet.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
+_sum_tax = _sum_tax+connection._resultset.GetDouble("COST")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset.GetDouble("COST")*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
 // The cash and card sub-queries filter by p_id and status only. They inherit the date range solely
 // through the p_id taken from the outer, date-filtered row.
-connection.resultSet3 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery("SELECT p_id,p_per,sum(p_cost) as COST_CASH FROM tbl_purchase WHERE p_id="+connection.resultSet.GetString("p_id")+" AND p_status='1' AND payment='\u0643\u0627\u0634' group by p_id"));
-while (connection.resultSet3.NextRow()) {
-_sum_cach = _sum_cach+connection.resultSet3.GetDouble("COST_CASH")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(connection.resultSet3.GetString("COST_CASH"))*connection.resultSet3.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
+connection._resultset3 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT p_id,p_per,sum(p_cost) as COST_CASH FROM tbl_purchase WHERE p_id="+connection._resultset.GetString("p_id")+" AND p_status='1' AND payment='\u0643\u0627\u0634' group by p_id"));
+while (connection._resultset3.NextRow()) {
+_sum_cach = _sum_cach+connection._resultset3.GetDouble("COST_CASH")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(connection._resultset3.GetString("COST_CASH"))*connection._resultset3.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
  }
 ;
-connection.resultSet3.Close();
-connection.resultSet4 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery("SELECT p_id,p_per,sum(p_cost) as COST_CARD FROM tbl_purchase WHERE p_id="+connection.resultSet.GetString("p_id")+" AND p_status='1' AND payment='\u0634\u0628\u0643\u0629' group by p_id"));
-while (connection.resultSet4.NextRow()) {
-_sum_card = _sum_card+connection.resultSet4.GetDouble("COST_CARD")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection.resultSet4.GetDouble("COST_CARD")*connection.resultSet4.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
+connection._resultset3.Close();
+connection._resultset4 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT p_id,p_per,sum(p_cost) as COST_CARD FROM tbl_purchase WHERE p_id="+connection._resultset.GetString("p_id")+" AND p_status='1' AND payment='\u0634\u0628\u0643\u0629' group by p_id"));
+while (connection._resultset4.NextRow()) {
+_sum_card = _sum_card+connection._resultset4.GetDouble("COST_CARD")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset4.GetDouble("COST_CARD")*connection._resultset4.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
  }
 ;
-connection.resultSet4.Close();
+connection._resultset4.Close();
  }
 ;
-connection.resultSet.Close();
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("select payment,p_date,p_item,sum(p_price) as COUNT,sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1' group by p_item,payment order by p_date", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
-while (connection.resultSet.NextRow()) {
+connection._resultset.Close();
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select payment,p_date,p_item,sum(p_price) as COUNT,sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1' group by p_item,payment order by p_date", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
+while (connection._resultset.NextRow()) {
 // start a new page once the rows reach the bottom of the current one
 if (_headery>400) { 
 _document.FinishPage();
@@ -879,20 +879,20 @@ _headery = (int) (10);
  };
 // _cu is set only for the two payment values compared here. For any other value it keeps the
 // previous row's letter, and it starts as "".
-if ((connection.resultSet.GetString("payment")).equals("\u0643\u0627\u0634")) { 
+if ((connection._resultset.GetString("payment")).equals("\u0643\u0627\u0634")) { 
 _cu = "C";
  };
-if ((connection.resultSet.GetString("payment")).equals("\u0634\u0628\u0643\u0629")) { 
+if ((connection._resultset.GetString("payment")).equals("\u0634\u0628\u0643\u0629")) { 
 _cu = "P";
  };
-connection.resultSet2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("select p_unit as UNIT1, p_count as COUNT1 from tbl_products where item_name=? group by item_name", new String[]{String.valueOf(connection.resultSet.GetString("p_item"))}));
-if (connection.resultSet2.getRowCount()>0) { 
-connection.resultSet2.setPosition((int) (0));
+connection._resultset2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select p_unit as UNIT1, p_count as COUNT1 from tbl_products where item_name=? group by item_name", new String[]{String.valueOf(connection._resultset.GetString("p_item"))}));
+if (connection._resultset2.getRowCount()>0) { 
+connection._resultset2.setPosition((int) (0));
 // Stock units for this row are the quantity sold times the product's p_unit, truncated to int. For
 // example, COUNT 3 and UNIT1 2.5 give 7, not 7.5. When no product matches, the value is 0 and the
 // two unit columns are left blank.
-_lvalue = (int) (connection.resultSet.GetDouble("COUNT")*connection.resultSet2.GetDouble("UNIT1"));
-_document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection.resultSet2.GetDouble("COUNT1")),(float) (265),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_lvalue = (int) (connection._resultset.GetDouble("COUNT")*connection._resultset2.GetDouble("UNIT1"));
+_document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection._resultset2.GetDouble("COUNT1")),(float) (265),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_lvalue),(float) (110),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
  }else {
 _lvalue = (int) (0);
@@ -923,14 +923,14 @@ _document.getCanvas().DrawText(mostCurrent.activityBA," Total             Cost  
 _document.getCanvas().DrawLine((float) (0),(float) (275),(float) (750),(float) (275),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
  };
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_counter),(float) (580),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_document.getCanvas().DrawText(mostCurrent.activityBA,connection.resultSet.GetString("p_date"),(float) (550),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_document.getCanvas().DrawText(mostCurrent.activityBA,connection.resultSet.GetString("p_item"),(float) (440),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection.resultSet.GetDouble("COUNT")),(float) (185),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection.resultSet.GetDouble("COST")),(float) (62),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_document.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("p_date"),(float) (550),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_document.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("p_item"),(float) (440),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection._resultset.GetDouble("COUNT")),(float) (185),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection._resultset.GetDouble("COST")),(float) (62),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA,_cu,(float) (10),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawLine((float) (0),(float) (_headery+290),(float) (750),(float) (_headery+290),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (1));
 // resultSet2 is closed on every row, whether or not a product matched.
-connection.resultSet2.Close();
+connection._resultset2.Close();
 _counter = (int) (_counter+1);
 // Rows advance 25 units from a start of 10 and are drawn at _headery+285. A page therefore holds
 // 16 rows (_headery 10 to 385, baselines 295 to 670) before the check at the top of the loop sees
@@ -939,20 +939,20 @@ _headery = (int) (_headery+25);
 _total = _total+_lvalue;
  }
 ;
-connection.resultSet.Close();
+connection._resultset.Close();
 _document.getCanvas().DrawLine((float) (0),(float) (_headery+310),(float) (750),(float) (_headery+310),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
 // Footer totals cover the whole range, independent of the per-page rows.
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("select sum(p_price) as COUNT, sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1'", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
-if (connection.resultSet.getRowCount()>0) { 
-connection.resultSet.setPosition((int) (0));
-_document.getCanvas().DrawText(mostCurrent.activityBA,"\u0645\u062c\u0645\u0648\u0639 \u0639\u062f\u062f \u0627\u0644\u0643\u0645\u064a\u0627\u062a \u0627\u0644\u0645\u0628\u0627\u0639\u0629 \u0644\u0644\u0623\u0635\u0646\u0627\u0641:  "+BA.NumberToString(connection.resultSet.GetDouble("COUNT")),(float) (580),(float) (_headery+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select sum(p_price) as COUNT, sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1'", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
+if (connection._resultset.getRowCount()>0) { 
+connection._resultset.setPosition((int) (0));
+_document.getCanvas().DrawText(mostCurrent.activityBA,"\u0645\u062c\u0645\u0648\u0639 \u0639\u062f\u062f \u0627\u0644\u0643\u0645\u064a\u0627\u062a \u0627\u0644\u0645\u0628\u0627\u0639\u0629 \u0644\u0644\u0623\u0635\u0646\u0627\u0641:  "+BA.NumberToString(connection._resultset.GetDouble("COUNT")),(float) (580),(float) (_headery+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA," \u0645\u062c\u0645\u0648\u0639 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a - \u0627\u0644\u0643\u0627\u0634:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_sum_cach,(int) (0),(int) (2))+"                            \u0645\u062c\u0645\u0648\u0639 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a \u0628\u0627\u0644\u0634\u0628\u0643\u0629:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_sum_card,(int) (0),(int) (2)),(float) (580),(float) (_headery+380),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_document.getCanvas().DrawText(mostCurrent.activityBA," \u0645\u062c\u0645\u0648\u0639 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a \u0628\u0627\u0644\u0636\u0631\u064a\u0628\u0629:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_sum_tax,(int) (0),(int) (2))+"                               \u0627\u0644\u0631\u0628\u062d \u0645\u0646 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a:  "+BA.NumberToString(connection.resultSet.GetDouble("COST")),(float) (580),(float) (_headery+420),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_document.getCanvas().DrawText(mostCurrent.activityBA," \u0645\u062c\u0645\u0648\u0639 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a \u0628\u0627\u0644\u0636\u0631\u064a\u0628\u0629:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_sum_tax,(int) (0),(int) (2))+"                               \u0627\u0644\u0631\u0628\u062d \u0645\u0646 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a:  "+BA.NumberToString(connection._resultset.GetDouble("COST")),(float) (580),(float) (_headery+420),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 // This figure is the summed p_cost for the range minus _total. _total is the sum of the truncated
 // unit values from the row loop, so any fractions dropped there show up here.
-_document.getCanvas().DrawText(mostCurrent.activityBA," \u0635\u0627\u0641\u064a \u0627\u0644\u0631\u0628\u062d \u0628\u0639\u062f \u062e\u0635\u0645 \u0633\u0639\u0631 \u0627\u0644\u062a\u0643\u0644\u0641\u0629:  "+BA.NumberToString(connection.resultSet.GetDouble("COST")-_total),(float) (300),(float) (_headery+460),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_document.getCanvas().DrawText(mostCurrent.activityBA," \u0635\u0627\u0641\u064a \u0627\u0644\u0631\u0628\u062d \u0628\u0639\u062f \u062e\u0635\u0645 \u0633\u0639\u0631 \u0627\u0644\u062a\u0643\u0644\u0641\u0629:  "+BA.NumberToString(connection._resultset.GetDouble("COST")-_total),(float) (300),(float) (_headery+460),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
  };
-connection.resultSet.Close();
+connection._resultset.Close();
 _document.FinishPage();
 _out = new File.OutputStreamWrapper();
 // With append set to false, each run replaces the previous Report.pdf in the internal folder.
@@ -984,12 +984,12 @@ return "";
 public static String  _check_shop_name() throws Exception{
 // The first row of tbl_settings supplies the activity title, which the PDF header also prints.
 // With no rows, the title is left as it was.
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery("SELECT s_name FROM tbl_settings"));
-if (connection.resultSet.getRowCount()>0) { 
-connection.resultSet.setPosition((int) (0));
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence(connection.resultSet.GetString("s_name")));
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT s_name FROM tbl_settings"));
+if (connection._resultset.getRowCount()>0) { 
+connection._resultset.setPosition((int) (0));
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(connection._resultset.GetString("s_name")));
  };
-connection.resultSet.Close();
+connection._resultset.Close();
 return "";
 }
 public static String  _chkr1_checkedchange(boolean _checked) throws Exception{
@@ -1198,24 +1198,24 @@ mostCurrent._f_date = mostCurrent._edittext3.getText()+"/"+mostCurrent._edittext
 mostCurrent._t_date = mostCurrent._edittext6.getText()+"/"+mostCurrent._edittext5.getText()+"/"+mostCurrent._edittext4.getText();
 mostCurrent._listview1.Clear();
 // Groups by item name in descending order. Rows show plain COST with no percentage added.
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("select p_id,p_item,sum(p_price) as COUNT, sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1' group by p_item order by p_item desc", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select p_id,p_item,sum(p_price) as COUNT, sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1' group by p_item order by p_item desc", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
 _net = 0;
-while (connection.resultSet.NextRow()) {
-mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection.resultSet.GetString("p_item")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection.resultSet.GetDouble("COUNT"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+BA.NumberToString(connection.resultSet.GetDouble("COST"))));
-_net = connection.resultSet.GetDouble("COST")+_net;
+while (connection._resultset.NextRow()) {
+mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection._resultset.GetString("p_item")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection._resultset.GetDouble("COUNT"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+BA.NumberToString(connection._resultset.GetDouble("COST"))));
+_net = connection._resultset.GetDouble("COST")+_net;
  }
 ;
-connection.resultSet.Close();
-connection.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection.database.ExecQuery2("SELECT sum(p_price) as COUNT,sum(p_cost) as COST FROM tbl_purchase WHERE p_date>=? AND p_date<=? AND p_status='1'", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
+connection._resultset.Close();
+connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT sum(p_price) as COUNT,sum(p_cost) as COST FROM tbl_purchase WHERE p_date>=? AND p_date<=? AND p_status='1'", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
 // Same single-row rule as the aggregate in _all_report: this branch also runs for an empty range.
-if (connection.resultSet.getRowCount()>0) { 
-connection.resultSet.setPosition((int) (0));
+if (connection._resultset.getRowCount()>0) { 
+connection._resultset.setPosition((int) (0));
 // In per-item mode txtitem shows the total quantity (sum of p_price), whereas _all_report shows
 // the count of distinct p_id values.
-mostCurrent._txtitem.setText(BA.ObjectToCharSequence(connection.resultSet.GetDouble("COUNT")));
+mostCurrent._txtitem.setText(BA.ObjectToCharSequence(connection._resultset.GetDouble("COUNT")));
 mostCurrent._txttotal.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_net,(int) (0),(int) (2))));
  };
-connection.resultSet.Close();
+connection._resultset.Close();
 mostCurrent._label3.setText(BA.ObjectToCharSequence("\u0639\u062f\u062f \u0627\u0644\u0623\u0635\u0646\u0627\u0641"));
 mostCurrent._label4.setText(BA.ObjectToCharSequence("No. Items"));
 return "";

@@ -1,0 +1,18 @@
+// Stand-in for the B4A runtime: the root view of a screen and of a panel made in code. Children
+// sit at the margins of their layout params (SetLayout, Left, Top), as on an absolute layout.
+package anywheresoftware.b4a;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class BALayout extends FrameLayout {
+    public static float scale = 1;
+
+    public BALayout(Context context) {
+        super(context);
+    }
+
+    public static void setDeviceScale(float density) {
+        scale = density;
+    }
+}
