@@ -19,6 +19,40 @@ import java.time.Duration;
 
 /** Test helpers: open screens as the app does, run the main looper, press dialog buttons. */
 class Screens {
+    static final String[] SCREENS = {"main", "mainpage", "jrd", "menus", "display_items", "display_report", "payment_page",
+            "report", "menuitems", "emp", "about", "add_items", "bill", "fast", "pay_later", "sanner"};
+
+    /** Forgets the static state that the screens keep for the process, as a new process would. */
+    static void reset() throws Exception {
+        for (String name : SCREENS) {
+            Class<?> c = Class.forName("com.fenbenor.my_app." + name);
+            for (String f : new String[] {"processBA", "mostCurrent", "previousOne", "isFirst", "afterFirstLayout", "processGlobalsRun"}) {
+                try {
+                    java.lang.reflect.Field field = c.getDeclaredField(f);
+                    field.setAccessible(true);
+                    field.set(null, f.equals("isFirst") ? Boolean.TRUE : field.getType() == boolean.class ? Boolean.FALSE : null);
+                } catch (NoSuchFieldException e) {
+                    // not in this screen
+                }
+            }
+        }
+        java.lang.reflect.Field calls = anywheresoftware.b4a.BA.class.getDeclaredField("waitingCalls");
+        calls.setAccessible(true);
+        ((java.util.Map<?, ?>) calls.get(null)).clear();
+    }
+
+    /** Runs SQL on the shop database (opened by the screens). */
+    static void sql(String statement, Object... args) {
+        connection._database.getObject().execSQL(statement, args);
+    }
+
+    /** The first column of the first row of a query, as text. */
+    static String query(String q, String... args) {
+        try (android.database.Cursor c = connection._database.getObject().rawQuery(q, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
     /** Runs the main looper for a while, so posted and delayed work (layout, CallSubDelayed, Sleep) is done. */
     static void idle() {
         for (int i = 0; i < 20; i++)
