@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
@@ -122,10 +121,10 @@ public class Common {
             BA.applicationContext.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    /** The process BA of a screen that is created and resumed, or null. */
+    /** The process BA of a screen that is created, resumed and not finishing, or null. */
     private static BA resumedBA(Class<?> c) throws ReflectiveOperationException {
-        Field mostCurrent = c.getField("mostCurrent");
-        if (mostCurrent.get(null) == null)
+        Activity current = (Activity) c.getField("mostCurrent").get(null);
+        if (current == null || current.isFinishing())
             return null;
         BA pba = (BA) c.getField("processBA").get(null);
         return pba == null || pba.isActivityPaused() ? null : pba;
