@@ -122,10 +122,10 @@ public class Common {
             BA.applicationContext.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    /** The process BA of a screen that is created and resumed, or null. */
+    /** The process BA of a screen that is created and resumed, or null (also while it is finishing). */
     private static BA resumedBA(Class<?> c) throws ReflectiveOperationException {
         Field mostCurrent = c.getField("mostCurrent");
-        if (mostCurrent.get(null) == null)
+        if (mostCurrent.get(null) == null || ((Activity) mostCurrent.get(null)).isFinishing())
             return null;
         BA pba = (BA) c.getField("processBA").get(null);
         return pba == null || pba.isActivityPaused() ? null : pba;

@@ -1,4 +1,5 @@
-// Stand-in for the B4A runtime: the screen itself (its root layout, title, layouts and Finish).
+// Stand-in for the B4A runtime: the screen itself (its root layout, title, layouts and Finish); a tap
+// on the root raises <event name>_click (activity_click) where the screen has that sub.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.BA;
@@ -10,6 +11,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     public ActivityWrapper(BA ba, String eventName) {
         this.ba = ba;
         setObject(ba.vg);
+        innerInitialize(ba, eventName);
     }
 
     public void reinitializeForShell(BA ba, String eventName) {

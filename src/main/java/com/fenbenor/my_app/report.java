@@ -497,7 +497,7 @@ return "";
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
-public static String  _activity_press() throws Exception{
+public static String  _activity_click() throws Exception{
 // Tapping the activity hides every day, month and year adjuster panel.
 mostCurrent._paneltxt1.setVisible(false);
 mostCurrent._paneltxt2.setVisible(false);
