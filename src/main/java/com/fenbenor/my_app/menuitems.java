@@ -565,7 +565,6 @@ mostCurrent._lbl_sum.setText(BA.ObjectToCharSequence(Double.parseDouble(mostCurr
  }else {
 // No stock is left, so the quantity goes back down by one.
 _value.txt1.setText(BA.ObjectToCharSequence(Double.parseDouble(_value.txt1.getText())-1));
-mostCurrent._lbl_sum.setText(BA.ObjectToCharSequence(Double.parseDouble(mostCurrent._lbl_sum.getText())-Double.parseDouble(_value.lbl1_1.getText())));
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("\u0627\u0644\u0643\u0645\u064a\u0629 \u063a\u064a\u0631 \u0645\u062a\u0648\u0641\u0631\u0629 \u0644\u0647\u0630\u0627 \u0627\u0644\u0635\u0646\u0641"),BA.ObjectToCharSequence("\u0627\u0644\u0631\u062c\u0627\u0621 \u0625\u0636\u0627\u0641\u0629 \u0627\u0644\u0643\u0645\u064a\u0627\u062a \u0641\u064a \u0627\u0644\u0645\u062e\u0632\u0648\u0646"),processBA);
  };
 // Replaces the bare total with the labelled text shown to the user. This must stay after the
