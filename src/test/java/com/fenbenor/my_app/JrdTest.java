@@ -1,0 +1,245 @@
+package com.fenbenor.my_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class JrdTest {
+    static final String RESTAURANT = "Restaurant  المأكولات والمشروبات";
+
+    @Before
+    public void fresh() throws Exception {
+        Screens.reset();
+    }
+
+    /** Opens settings from main's settings tile, as a user does. */
+    private static jrd settings() {
+        main m = Screens.open(main.class);
+        m.getWindow().getDecorView().findViewWithTag("settings").performClick();
+        return (jrd) Screens.follow();
+    }
+
+    /** The texts of the rows a list view shows (its first lines). */
+    private static String rows(ListView l) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < l.getAdapter().getCount(); i++)
+            sb.append(l.getAdapter().getItem(i)).append(';');
+        return sb.toString();
+    }
+
+    /** The picture of row i of a list view. */
+    private static Bitmap image(ListView l, int i) {
+        ViewGroup row = (ViewGroup) l.getAdapter().getView(i, null, l);
+        return ((BitmapDrawable) ((ImageView) row.getChildAt(0)).getDrawable()).getBitmap();
+    }
+
+    /** Writes an 8 by 4 picture, told apart from the 96 by 96 bundled art by its size. */
+    private static File picture(File f) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    @Test
+    public void j1_opensWithCategoriesEntriesDateAndShopName() throws Exception {
+        Screens.open(main.class).finish();
+        Screens.sql("UPDATE tbl_settings SET s_name='Corner Shop'");
+        Screens.sql("INSERT INTO tbl_test (t_id, t_name, t_desc) VALUES (3, ?, 'Juice'), (3, ?, 'Tea'), (5, 'Laundry    المغاسل', 'Shirts')", RESTAURANT, RESTAURANT);
+        jrd j = settings();
+        assertEquals(5, j._spinner1.getObject().getAdapter().getCount());
+        assertEquals(RESTAURANT, j._spinner1.GetItem(0));
+        assertEquals("Tea;Juice;", rows(j._listview2.getObject()));
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), j._lbldateadd_jrd.getText());
+        assertEquals("Corner Shop", j.getTitle().toString());
+        assertEquals(96, image(j._listview2.getObject(), 0).getWidth());
+        // a saved "<name>.jpg" takes the place of the bundled icon
+        picture(new File(j.getFilesDir(), "Tea.jpg"));
+        jrd._checkbtn_store1();
+        assertEquals(8, image(j._listview2.getObject(), 0).getWidth());
+    }
+
+    @Test
+    public void j2_backClosesThePanelThenGoesToMain() {
+        jrd j = settings();
+        j._btnaccess.getObject().performClick();
+        assertTrue(j._panelaccess.getVisible());
+        j._backjrd.getObject().performClick();
+        assertFalse(j._panelaccess.getVisible());
+        assertTrue(j._btnaccess.getVisible());
+        assertNull(Screens.started());
+        j._backjrd.getObject().performClick();
+        assertEquals("main", Screens.started());
+        assertTrue(j.isFinishing());
+    }
+
+    @Test
+    public void j3_firstSaveStoresPrivilegesAndPasswordWhichIsAskedAfterwards() {
+        jrd j = settings();
+        j._btnaccess.getObject().performClick();
+        assertTrue(j._panelaccess.getVisible());
+        assertFalse(j._panel1_pass.getVisible());
+        j._swjrd1.getObject().performClick();
+        j._swjrd6.getObject().performClick();
+        j._btnsavejrd.getObject().performClick();
+        assertTrue(j._panel1_pass.getVisible());
+        j._txt_priv_pass.setText("1234");
+        j._btnsave_pass.getObject().performClick();
+        assertEquals("16", Screens.query("SELECT s_priv FROM tbl_settings"));
+        assertEquals("1234", Screens.query("SELECT s_pass FROM tbl_settings"));
+        // now the password is asked: a wrong one is refused
+        j._btnaccess.getObject().performClick();
+        assertTrue(j._panel1_pass.getVisible());
+        assertFalse(j._panelaccess.getVisible());
+        j._txt_priv_pass.setText("0000");
+        j._btnsave_pass.getObject().performClick();
+        assertTrue(Screens.dialog().contains("Error"));
+        assertFalse(j._panelaccess.getVisible());
+        assertTrue(j._btnaccess.getVisible());
+        // the right one opens the boxes, and the next save stores them
+        j._btnaccess.getObject().performClick();
+        j._txt_priv_pass.setText("1234");
+        j._btnsave_pass.getObject().performClick();
+        assertTrue(j._panelaccess.getVisible());
+        j._swjrd6.getObject().performClick();
+        j._swjrd9.getObject().performClick();
+        j._btnsavejrd.getObject().performClick();
+        assertEquals("19", Screens.query("SELECT s_priv FROM tbl_settings"));
+        assertEquals("1234", Screens.query("SELECT s_pass FROM tbl_settings"));
+    }
+
+    @Test
+    public void j3_panelTicksStoredBoxesAndCancelCloses() {
+        Screens.open(main.class).finish();
+        Screens.sql("UPDATE tbl_settings SET s_priv='39'");
+        jrd j = settings();
+        j._btnaccess.getObject().performClick();
+        assertTrue(j._swjrd3.getChecked() && j._swjrd9.getChecked());
+        assertFalse(j._swjrd1.getChecked() || j._swjrd4.getChecked() || j._swjrd6.getChecked());
+        j._btncanceljrd.getObject().performClick();
+        assertFalse(j._panelaccess.getVisible());
+        assertTrue(j._btnaccess.getVisible());
+    }
+
+    @Test
+    public void j3_resetNeedsActivationAndCancelCloses() {
+        Screens.open(main.class).finish();
+        Screens.sql("UPDATE tbl_settings SET s_pass='1234'");
+        jrd j = settings();
+        j._btnaccess.getObject().performClick();
+        j._btncancelpass.getObject().performClick();
+        assertFalse(j._panel1_pass.getVisible());
+        assertTrue(j._btnaccess.getVisible());
+        j._btnaccess.getObject().performClick();
+        j._lblforgot.getObject().performClick();
+        assertTrue(j._panelreset.getVisible());
+        assertFalse(j._panel1_pass.getVisible());
+        j._txtemailaddress.setText("owner@example.com");
+        j._btnsavereset.getObject().performClick();
+        assertTrue(Screens.dialog().contains("Activate Cashier App"));
+        assertEquals("1234", Screens.query("SELECT s_pass FROM tbl_settings"));
+        j._btncancelreset.getObject().performClick();
+        assertFalse(j._panelreset.getVisible());
+        assertTrue(j._btnaccess.getVisible());
+    }
+
+    /** Opens settings with the given privileges stored. */
+    private static jrd settingsWith(String priv) {
+        Screens.open(main.class).finish();
+        Screens.sql("UPDATE tbl_settings SET s_priv=?", priv);
+        return settings();
+    }
+
+    @Test
+    public void j4_screenBoxesFollowAndStoreScreenLetters() {
+        Screens.open(main.class).finish();
+        Screens.sql("UPDATE tbl_settings SET s_scr='BG'");
+        jrd j = settingsWith("9");
+        j._btnscr.getObject().performClick();
+        assertTrue(j._panelscreen.getVisible());
+        assertTrue(j._swsc2.getChecked() && j._swsc12.getChecked());
+        assertFalse(j._swsc1.getChecked() || j._swsc3.getChecked() || j._swsc11.getChecked());
+        j._swsc1.getObject().performClick();
+        assertTrue(j._swsc11.getChecked() && j._swsc13.getChecked() && j._swsc16.getChecked());
+        j._swsc1.getObject().performClick();
+        assertFalse(j._swsc11.getChecked() || j._swsc12.getChecked() || j._swsc16.getChecked());
+        j._swsc3.getObject().performClick();
+        j._swsc15.getObject().performClick();
+        j._btnsavescr.getObject().performClick();
+        assertEquals("BCJ", Screens.query("SELECT s_scr FROM tbl_settings"));
+    }
+
+    @Test
+    public void j4_screensWithoutPrivilegeNine() {
+        jrd j = settingsWith("12345678");
+        j._btnscr.getObject().performClick();
+        assertTrue(Screens.dialog().contains("No Access"));
+        assertFalse(j._panelscreen.getVisible());
+        assertTrue(j._btnscr.getVisible());
+    }
+
+    @Test
+    public void j5_productsListEditAndSave() {
+        Screens.open(main.class).finish();
+        Screens.sql("INSERT INTO tbl_products (Item_name, p_price, p_unit, p_count, p_status, text) VALUES ('Tea', 5, 3, 10, 2, '111'), ('Juice', 7, 4, 6, 1, '222')");
+        jrd j = settingsWith("6");
+        j._btnjrd.getObject().performClick();
+        ListView l = j._listview1.getObject();
+        assertTrue(j._listview1.getVisible());
+        assertEquals("Tea;Juice;", rows(l));
+        Screens.idle();
+        assertTrue(Screens.texts(j).contains("سعر البيع: 5         سعر التكلفة: 3         الكمية المتبقية: 10"));
+        l.performItemClick(null, 1, 1);
+        assertTrue(j._panel1jrd.getVisible());
+        assertFalse(j._listview1.getVisible());
+        assertEquals("Juice", j._edittextnamejrd.getText());
+        assertEquals("7", j._edittextcostjrd.getText());
+        assertEquals("4", j._edittextunitjrd.getText());
+        assertEquals("6", j._textfield1jrd.getText());
+        assertEquals("1", j._textfield2jrd.getText());
+        assertEquals("222", j._txtbar.getText());
+        j._edittextcostjrd.setText("12.5");
+        j._edittextunitjrd.setText("");
+        j._textfield1jrd.setText("3");
+        j._textfield2jrd.setText("");
+        j._btnaddjrd.getObject().performClick();
+        assertEquals("12.5|0|3|0", Screens.query("SELECT p_price||'|'||p_unit||'|'||p_count||'|'||p_status FROM tbl_products WHERE Item_name='Juice'"));
+        assertEquals("5", Screens.query("SELECT p_price FROM tbl_products WHERE Item_name='Tea'"));
+        assertTrue(j._listview1.getVisible());
+        Screens.idle();
+        assertTrue(Screens.texts(j).contains("سعر البيع: 12.5         سعر التكلفة: 0         الكمية المتبقية: 3"));
+    }
+
+    @Test
+    public void j5_noProductsOrNoPrivilege() {
+        jrd j = settingsWith("6");
+        j._btnjrd.getObject().performClick();
+        assertTrue(Screens.dialog().contains("No Items"));
+        assertFalse(j._listview1.getVisible());
+        assertTrue(j._btnjrd.getVisible());
+        Screens.sql("INSERT INTO tbl_products (Item_name, p_price) VALUES ('Tea', 5)");
+        Screens.sql("UPDATE tbl_settings SET s_priv='1234'");
+        j._btnjrd.getObject().performClick();
+        assertTrue(Screens.dialog().contains("No Access"));
+        assertFalse(j._listview1.getVisible());
+    }
+}
