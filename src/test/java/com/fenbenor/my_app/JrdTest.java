@@ -2,29 +2,42 @@ package com.fenbenor.my_app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+
+import anywheresoftware.b4a.keywords.Common;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class JrdTest {
     static final String RESTAURANT = "Restaurant  المأكولات والمشروبات";
+    static final String LAUNDRY = "Laundry    المغاسل";
 
     @Before
     public void fresh() throws Exception {
@@ -64,18 +77,17 @@ public class JrdTest {
     public void j1_opensWithCategoriesEntriesDateAndShopName() throws Exception {
         Screens.open(main.class).finish();
         Screens.sql("UPDATE tbl_settings SET s_name='Corner Shop'");
-        Screens.sql("INSERT INTO tbl_test (t_id, t_name, t_desc) VALUES (3, ?, 'Juice'), (3, ?, 'Tea'), (5, 'Laundry    المغاسل', 'Shirts')", RESTAURANT, RESTAURANT);
+        Screens.sql("INSERT INTO tbl_test (t_id, t_name, t_desc) VALUES (3, ?, 'Juice'), (3, ?, 'Tea'), (5, ?, 'Shirts')", RESTAURANT, RESTAURANT, LAUNDRY);
+        picture(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Juice.jpg"));
         jrd j = settings();
         assertEquals(5, j._spinner1.getObject().getAdapter().getCount());
         assertEquals(RESTAURANT, j._spinner1.GetItem(0));
         assertEquals("Tea;Juice;", rows(j._listview2.getObject()));
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), j._lbldateadd_jrd.getText());
         assertEquals("Corner Shop", j.getTitle().toString());
+        // Juice has its saved "<name>.jpg", Tea the bundled icon
         assertEquals(96, image(j._listview2.getObject(), 0).getWidth());
-        // a saved "<name>.jpg" takes the place of the bundled icon
-        picture(new File(j.getFilesDir(), "Tea.jpg"));
-        jrd._checkbtn_store1();
-        assertEquals(8, image(j._listview2.getObject(), 0).getWidth());
+        assertEquals(8, image(j._listview2.getObject(), 1).getWidth());
     }
 
     @Test
@@ -241,5 +253,127 @@ public class JrdTest {
         j._btnjrd.getObject().performClick();
         assertTrue(Screens.dialog().contains("No Access"));
         assertFalse(j._listview1.getVisible());
+    }
+
+    /** The image chooser that the screen started for a result, or null. */
+    private static Intent chooser(Activity a) {
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; )
+            if (Intent.ACTION_CHOOSER.equals(i.intent.getAction()))
+                return i.intent;
+        return null;
+    }
+
+    @Test
+    public void j6_addCategoryEntryWithAndWithoutImage() throws Exception {
+        Screens.open(main.class).finish();
+        Screens.sql("INSERT INTO tbl_test (t_id, t_name, t_desc) VALUES (5, ?, 'Shirts')", LAUNDRY);
+        jrd j = settingsWith("4");
+        j._btntrans.getObject().performClick();
+        assertTrue(j._panel_addtype.getVisible());
+        j._spinner1.getObject().setSelection(2);
+        Screens.idle();
+        assertEquals("Shirts;", rows(j._listview2.getObject()));
+        j._txtt_name.setText("Coats");
+        Screens.pressLater(AlertDialog.BUTTON_NEGATIVE);
+        j._btnt_save.getObject().performClick();
+        assertEquals("5", Screens.query("SELECT t_id FROM tbl_test WHERE t_desc='Coats' AND t_name=?", LAUNDRY));
+        assertEquals("Shirts;Coats;", rows(j._listview2.getObject()));
+        assertEquals("", j._txtt_name.getText());
+        assertNull(chooser(j));
+        // Yes: the chosen image is stored as "<name>.jpg" and shown
+        j._txtt_name.setText("Suits");
+        Screens.pressLater(AlertDialog.BUTTON_POSITIVE);
+        j._btnt_save.getObject().performClick();
+        Intent chooser = chooser(j);
+        File picked = picture(new File(j.getCacheDir(), "picked.png"));
+        shadowOf(j).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertTrue(new File(j.getFilesDir(), "Suits.jpg").exists());
+        assertEquals("Suits;Shirts;Coats;", rows(j._listview2.getObject()));
+        assertEquals(8, image(j._listview2.getObject(), 0).getWidth());
+        // an empty name adds nothing
+        j._btnt_save.getObject().performClick();
+        assertTrue(Screens.dialog().contains("Fill Data"));
+        assertEquals("3", Screens.query("SELECT count(*) FROM tbl_test"));
+        j._btnt_cancel.getObject().performClick();
+        assertFalse(j._panel_addtype.getVisible());
+        assertTrue(j._btntrans.getVisible());
+    }
+
+    @Test
+    public void j6_deleteEntryNeedsPrivilegeThree() {
+        Screens.open(main.class).finish();
+        Screens.sql("INSERT INTO tbl_test (t_id, t_name, t_desc) VALUES (3, ?, 'Tea'), (5, ?, 'Tea')", RESTAURANT, LAUNDRY);
+        jrd j = settingsWith("4");
+        ListView l = j._listview2.getObject();
+        Screens.pressLater(AlertDialog.BUTTON_POSITIVE);
+        l.performItemClick(null, 0, 0);
+        assertTrue(Screens.dialog().contains("No Access"));
+        assertEquals("2", Screens.query("SELECT count(*) FROM tbl_test"));
+        Screens.sql("UPDATE tbl_settings SET s_priv='34'");
+        Screens.pressLater(AlertDialog.BUTTON_NEGATIVE);
+        l.performItemClick(null, 0, 0);
+        assertEquals("2", Screens.query("SELECT count(*) FROM tbl_test"));
+        Screens.pressLater(AlertDialog.BUTTON_POSITIVE);
+        l.performItemClick(null, 0, 0);
+        assertEquals("", rows(l));
+        assertEquals(LAUNDRY, Screens.query("SELECT t_name FROM tbl_test WHERE t_desc='Tea'"));
+        assertEquals("1", Screens.query("SELECT count(*) FROM tbl_test"));
+    }
+
+    /** A caller asks settings to export, and the given button of the question is pressed. */
+    private static void export(int button) throws Exception {
+        Common.CallSubDelayed(main.processBA, jrd.getObject(), "transfer_data");
+        Screens.pressLater(button);
+        Screens.idle();
+    }
+
+    /** The file that the last started share hands on, checked to be the export in the provider's folder. */
+    private static String shared(jrd j, String name) throws Exception {
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("content://com.fenbenor.my_app.provider/" + Uri.encode(name), uri.toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String internal = new String(Files.readAllBytes(new File(j.getFilesDir(), name).toPath()), StandardCharsets.UTF_8);
+        assertEquals(internal, new String(Files.readAllBytes(new File(starter._provider._sharedfolder, name).toPath()), StandardCharsets.UTF_8));
+        return internal;
+    }
+
+    /** The given fields of a CSV line, in the table's column order. */
+    private static List<String> fields(String line, int... columns) {
+        String[] all = line.trim().split(",");
+        List<String> out = new ArrayList<>();
+        for (int c : columns)
+            out.add(all[c]);
+        return out;
+    }
+
+    @Test
+    public void j7_exportsSalesOrItemsAndSharesThem() throws Exception {
+        Screens.open(main.class).finish();
+        Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_price, p_cost, p_status) VALUES (1, 'Tea', 2, 10, '1'), (2, 'Juice', 1, 7, '2')");
+        Screens.sql("INSERT INTO tbl_products (Item_name, p_price, p_count) VALUES ('Tea', 5, 10)");
+        jrd j = settings();
+        export(AlertDialog.BUTTON_POSITIVE);
+        String[] sales = shared(j, "المبيعات.csv").split("\r\n");
+        assertEquals(1, sales.length);
+        assertEquals(List.of("1", "Tea", "2", "10"), fields(sales[0], 0, 3, 4, 5));
+        export(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(List.of("Tea", "5", "10"), fields(shared(j, "الاصناف.csv"), 0, 3, 5));
+    }
+
+    @Test
+    public void j7_noRowsOrCancelExportNothing() throws Exception {
+        jrd j = settings();
+        export(AlertDialog.BUTTON_POSITIVE);
+        export(AlertDialog.BUTTON_NEGATIVE);
+        assertNull(Screens.started());
+        assertEquals(0, new File(starter._provider._sharedfolder).list().length);
+        assertFalse(new File(j.getFilesDir(), "المبيعات.csv").exists());
+        Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_status) VALUES (1, 'Tea', '1')");
+        export(AlertDialog.BUTTON_NEUTRAL);
+        export(0);
+        assertNull(Screens.started());
+        assertEquals(0, new File(starter._provider._sharedfolder).list().length);
     }
 }
