@@ -14,7 +14,7 @@ public class StringUtils {
             for (int r = 0; r < table.getSize(); r++) {
                 Object[] row = (Object[]) table.Get(r);
                 for (int c = 0; c < row.length; c++) {
-                    String s = String.valueOf(row[c]);
+                    String s = row[c] == null ? "" : String.valueOf(row[c]);
                     if (s.indexOf(separator) >= 0 || s.indexOf('"') >= 0 || s.indexOf('\n') >= 0)
                         s = '"' + s.replace("\"", "\"\"") + '"';
                     w.write((c > 0 ? String.valueOf(separator) : "") + s);
