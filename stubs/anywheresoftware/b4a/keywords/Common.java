@@ -34,15 +34,11 @@ public class Common {
 
     public static class LayoutValues {
         public float Scale;
-        public int Width, Height;
     }
 
     public static LayoutValues GetDeviceLayoutValues(BA ba) {
-        android.util.DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
         LayoutValues lv = new LayoutValues();
-        lv.Scale = dm.density;
-        lv.Width = dm.widthPixels;
-        lv.Height = dm.heightPixels;
+        lv.Scale = BA.applicationContext.getResources().getDisplayMetrics().density;
         return lv;
     }
 

@@ -89,10 +89,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setEnabled(enabled);
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
     public void setTag(Object tag) {
         getObject().setTag(tag);
     }
@@ -157,9 +153,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setHeight(int height) {
         params().height = height;
         getObject().requestLayout();
-    }
-
-    public int getHeight() {
-        return getObject().getHeight();
     }
 }

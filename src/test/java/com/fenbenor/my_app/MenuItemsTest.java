@@ -102,7 +102,7 @@ public class MenuItemsTest {
         assertEquals("42", mi._order_id.getText());
         assertFalse(mi._lblcart.getVisible());
         assertFalse(mi._lbl_status.getVisible());
-        assertFalse(mi._btnpay.getEnabled());
+        assertFalse(mi._btnpay.getObject().isEnabled());
     }
 
     @Test
@@ -155,7 +155,7 @@ public class MenuItemsTest {
         assertTrue(mi._lblcart.getVisible());
         assertEquals("5", mi._lbl_sum.getText());
         assertTrue(rice.btn_add.getVisible());
-        assertTrue(mi._btnpay.getEnabled());
+        assertTrue(mi._btnpay.getObject().isEnabled());
         assertNull(ShadowDialog.getLatestDialog());
 
         rice.CheckBox1.getObject().performClick();

@@ -172,7 +172,7 @@ public class ReportTest {
         r._btnincry2.getObject().performClick();
         r._btnincry2.getObject().performClick();
         assertEquals("2024", r._edittext6.getText());
-        assertTrue(r._btnincry2.getEnabled() && r._btnaddyear2.getEnabled() && r._btnaddy1.getEnabled());
+        assertTrue(r._btnincry2.getObject().isEnabled() && r._btnaddyear2.getObject().isEnabled() && r._btnaddy1.getObject().isEnabled());
     }
 
     @Test
