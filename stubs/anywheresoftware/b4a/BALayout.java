@@ -6,13 +6,11 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class BALayout extends FrameLayout {
-    public static float scale = 1;
-
     public BALayout(Context context) {
         super(context);
     }
 
+    /** The layouts are in dp, which Android scales itself, so the density is not kept. */
     public static void setDeviceScale(float density) {
-        scale = density;
     }
 }
