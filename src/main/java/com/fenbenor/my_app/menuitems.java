@@ -1657,8 +1657,8 @@ if ((_value.txt1.getText()).equals("") == false) {
 // The bare total is written first for the update below; the labelled text replaces it afterwards.
 _value.lblt1.setText(BA.ObjectToCharSequence(Double.parseDouble(_value.txt1.getText())*Double.parseDouble(_value.lbl1_1.getText())));
 mostCurrent._connection._database.ExecNonQuery2("UPDATE tbl_purchase SET p_price=?, p_cost=? WHERE p_id="+mostCurrent._order_id.getText()+" AND p_name=? AND p_type=? AND p_item=? AND p_status='0'", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_value.txt1.getText(), _value.lblt1.getText(), mostCurrent._lblproduct_name.getText(), mostCurrent._lblproduct_type.getText(), _value.CheckBox1.getText()}));
- };
 _value.lblt1.setText(BA.ObjectToCharSequence("\u0627\u0644\u0645\u062c\u0645\u0648\u0639 :"+BA.NumberToString(Double.parseDouble(_value.txt1.getText())*Double.parseDouble(_value.lbl1_1.getText()))));
+ };
 mostCurrent._btncontinue.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btnpay.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";

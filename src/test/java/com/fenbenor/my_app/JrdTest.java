@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.keywords.Common;
 
@@ -66,7 +69,7 @@ public class JrdTest {
     }
 
     /** Writes an 8 by 4 picture, told apart from the 96 by 96 bundled art by its size. */
-    private static File picture(File f) throws Exception {
+    static File picture(File f) throws Exception {
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -220,6 +223,13 @@ public class JrdTest {
         assertEquals("Tea;Juice;", rows(l));
         Screens.idle();
         assertTrue(Screens.texts(j).contains("سعر البيع: 5         سعر التكلفة: 3         الكمية المتبقية: 10"));
+        // the white name and the dark second line both stand out from the list's background
+        double bg = Color.luminance(((ColorDrawable) l.getBackground()).getColor());
+        ViewGroup row = (ViewGroup) l.getAdapter().getView(0, null, l);
+        for (int i = 0; i < 2; i++) {
+            double fg = Color.luminance(((TextView) row.getChildAt(i)).getCurrentTextColor());
+            assertTrue((Math.max(bg, fg) + 0.05) / (Math.min(bg, fg) + 0.05) >= 4.5);
+        }
         l.performItemClick(null, 1, 1);
         assertTrue(j._panel1jrd.getVisible());
         assertFalse(j._listview1.getVisible());
@@ -256,7 +266,7 @@ public class JrdTest {
     }
 
     /** The image chooser that the screen started for a result, or null. */
-    private static Intent chooser(Activity a) {
+    static Intent chooser(Activity a) {
         for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; )
             if (Intent.ACTION_CHOOSER.equals(i.intent.getAction()))
                 return i.intent;

@@ -39,7 +39,7 @@ public class MenuItemsTest {
 
     /** A shop with order 41 completed and, under Home Foods / Kabsah, Rice (price 5, stock 3, threshold 1) and Meat
      * (price 7, no stock); Tea is in another category. */
-    private static void shop() {
+    static void shop() {
         leave(Screens.open(main.class));
         Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_status) VALUES (41, 'tea', '1')");
         Screens.sql("INSERT INTO tbl_products VALUES ('Rice', ?, ?, 5, 'kg', 3, 1, ''), ('Meat', ?, ?, 7, 'kg', 0, 1, '')",
@@ -48,7 +48,7 @@ public class MenuItemsTest {
     }
 
     /** As a user: mainpage opens menus' Home Foods section with the cart and order, and Kabsah is tapped there. */
-    private static menuitems kabsah(String cart, String order) throws Exception {
+    static menuitems kabsah(String cart, String order) throws Exception {
         mainpage caller = Screens.open(mainpage.class);
         Common.CallSubDelayed3(mainpage.processBA, menus.getObject(), "checkbtn_otherfood", cart, order);
         menus m = (menus) Screens.follow();
@@ -63,12 +63,12 @@ public class MenuItemsTest {
         new android.app.Instrumentation().callActivityOnPause(a);
     }
 
-    private static ViewGroup rows(menuitems mi) {
+    static ViewGroup rows(menuitems mi) {
         ViewGroup base = (ViewGroup) mi._clv2._asview().getObject();
         return (ViewGroup) ((ViewGroup) base.getChildAt(0)).getChildAt(0);
     }
 
-    private static menuitems._itemvalue row(menuitems mi, int i) {
+    static menuitems._itemvalue row(menuitems mi, int i) {
         return (menuitems._itemvalue) mi._clv2._getvalue(i);
     }
 
@@ -76,7 +76,7 @@ public class MenuItemsTest {
         return Screens.query("SELECT " + column + " FROM tbl_purchase WHERE p_item=? AND p_status='0'", item);
     }
 
-    private static String stock(String item) {
+    static String stock(String item) {
         return Screens.query("SELECT p_count FROM tbl_products WHERE Item_name=?", item);
     }
 
@@ -216,6 +216,12 @@ public class MenuItemsTest {
         assertTrue(Screens.dialog().contains(NOT_AVAILABLE));
         assertEquals("1|5", pending("p_price||'|'||p_cost", "Rice"));
         assertEquals("5", mi._lbl_sum.getText());
+
+        // a cleared quantity stores nothing
+        rice.txt1.setText("");
+        rice.txt1.getObject().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screens.idle();
+        assertEquals("1|5", pending("p_price||'|'||p_cost", "Rice"));
 
         rice.txt1.setText("4");
         rice.txt1.getObject().onEditorAction(EditorInfo.IME_ACTION_DONE);
