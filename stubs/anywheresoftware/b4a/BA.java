@@ -147,11 +147,14 @@ public class BA {
         }
     }
 
-    public static void addWaitingCall(String className, String sub, Object[] args) {
+    /** Queues the call; true if it is the first, so the screen still has to be started. */
+    public static boolean addWaitingCall(String className, String sub, Object[] args) {
         ArrayList<Object[]> calls = waitingCalls.get(className);
-        if (calls == null)
+        boolean first = calls == null;
+        if (first)
             waitingCalls.put(className, calls = new ArrayList<>());
         calls.add(new Object[] {sub, args});
+        return first;
     }
 
     private static Object[] convertArgs(Class<?>[] types, Object[] params) {

@@ -137,8 +137,9 @@ public class Common {
             });
             return;
         }
-        BA.addWaitingCall(c.getName(), sub, args);
-        StartActivity(ba, c);
+        // a screen whose start is pending runs this call too, so it is not started twice
+        if (BA.addWaitingCall(c.getName(), sub, args))
+            StartActivity(ba, c);
     }
 
     public static void CallSubDelayed(BA ba, Object component, String sub) throws Exception {

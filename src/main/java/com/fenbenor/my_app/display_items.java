@@ -12,8 +12,8 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import java.lang.ref.WeakReference;
 
 /**
- * Screen that lists the items of an order. It keeps the order id and cart count, and the category
- * name and type, that the other screens hand it.
+ * The cart: lists the pending lines of the order that the other screens hand it, with the order's
+ * total, and hands the order on to payment_page. It also keeps the category name and type.
  */
 public class display_items extends Activity implements B4AActivity{
 	public static display_items mostCurrent;
@@ -28,6 +28,9 @@ public static String _orde_no = "";
 public static String _cart_no = "";
 public static String _product_name = "";
 public static String _product_type = "";
+public anywheresoftware.b4a.objects.ListViewWrapper _listview1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltotal = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnpay = null;
 /**
  * Polls every 5 ms until the root layout has a size, then runs afterFirstLayout once.
  */
@@ -84,6 +87,7 @@ private void afterFirstLayout() {
     anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
     _activity = new ActivityWrapper(activityBA, "activity");
     initializeProcessGlobals();
+    processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
     BA.LogInfo("** Activity (display_items) Create, isFirst = " + isFirst + " **");
     processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 	isFirst = false;
@@ -154,6 +158,8 @@ public static void initializeProcessGlobals() {
 	}
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("display_items",mostCurrent.activityBA);
+connection._opendatabase(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -162,6 +168,35 @@ return "";
 public static String  _check_product_details(String _p_id,String _card) throws Exception{
 _orde_no = _p_id;
 _cart_no = _card;
+_show_order_lines();
+return "";
+}
+public static String  _btnpay_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,payment_page.getObject(),"check_product_details",_orde_no,_cart_no);
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._listview1 = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._lbltotal = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnpay = new anywheresoftware.b4a.objects.ButtonWrapper();
+return "";
+}
+/**
+ * Lists the order's pending lines (p_price holds the quantity, p_cost the line total) and shows the
+ * sum of p_cost as the total.
+ */
+public static String  _show_order_lines() throws Exception{
+double _total = 0;
+mostCurrent._listview1.Clear();
+connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT p_item,p_price,p_cost FROM tbl_purchase WHERE p_id=? AND p_status='0'", new String[] {_orde_no}));
+while (connection._resultset.NextRow()) {
+mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection._resultset.GetString("p_item")),BA.ObjectToCharSequence("\u0627\u0644\u0643\u0645\u064a\u0629: "+connection._resultset.GetString("p_price")+"    \u0627\u0644\u0645\u062c\u0645\u0648\u0639 :"+connection._resultset.GetString("p_cost")));
+_total = _total+connection._resultset.GetDouble("p_cost");
+}
+;
+connection._resultset.Close();
+mostCurrent._lbltotal.setText(BA.ObjectToCharSequence("\u0627\u0644\u0645\u062c\u0645\u0648\u0639 :"+BA.NumberToString(_total)));
 return "";
 }
 public static String  _check_product_name(String _name,String _type) throws Exception{

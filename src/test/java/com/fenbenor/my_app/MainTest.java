@@ -213,12 +213,14 @@ public class MainTest {
     public void m7_categoryHandlersHandOn() throws Exception {
         String[][] cases = {{"imager", "mainpage"}, {"images", "menuitems"}, {"imagel", "menus"}, {"imagev", "menus"}, {"imageh", "menuitems"}};
         for (String[] c : cases) {
+            Screens.reset();
             main m = Screens.open(main.class);
             main.class.getMethod("_" + c[0] + "_click").invoke(null);
             assertEquals(c[1], Screens.started());
         }
         // with a category entry in tbl_test, the store list of menus
         Screens.sql("INSERT INTO tbl_test (t_id, t_name, t_desc) VALUES (5, 'Laundry', 'Shirts')");
+        Screens.reset();
         Screens.open(main.class);
         main._imagel_click();
         menus s = (menus) Screens.follow();
