@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -39,8 +38,7 @@ public class AddItemsTest {
 
     /** The width of the picture beside row i: 8 for the chosen test picture. */
     private static int picture(menuitems mi, int i) {
-        ViewGroup cell = (ViewGroup) MenuItemsTest.rows(mi).getChildAt(i);
-        ImageView image = (ImageView) ((ViewGroup) cell.getChildAt(0)).getChildAt(0);
+        ImageView image = MenuItemsTest.rows(mi).getChildAt(i).findViewById(R.id.imageitemoreder);
         return ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth();
     }
 

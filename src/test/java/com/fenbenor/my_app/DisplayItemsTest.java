@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +17,6 @@ public class DisplayItemsTest {
     @Before
     public void fresh() throws Exception {
         Screens.reset();
-    }
-
-    private static String lines(display_items d) {
-        ListView l = d._listview1.getObject();
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < l.getAdapter().getCount(); i++)
-            sb.append(l.getAdapter().getItem(i)).append(';');
-        return sb.toString();
     }
 
     @Test
@@ -44,7 +34,7 @@ public class DisplayItemsTest {
         assertNull(Screens.started());
         assertEquals("42|2", display_items._orde_no + "|" + display_items._cart_no);
         assertEquals(MenuItemsTest.KABSAH, display_items._product_type);
-        assertTrue(lines(d).equals("Salad;Rice;") || lines(d).equals("Rice;Salad;"));
+        assertTrue(JrdTest.rows(d._listview1.getObject()).equals("Salad;Rice;") || JrdTest.rows(d._listview1.getObject()).equals("Rice;Salad;"));
         String shown = Screens.texts(d);
         assertTrue(shown.contains(QTY + "2    " + TOTAL + "10"));
         assertTrue(shown.contains(QTY + "1    " + TOTAL + "4"));
@@ -57,7 +47,7 @@ public class DisplayItemsTest {
 
         p._imageview3.getObject().performClick();
         display_items back = (display_items) Screens.follow();
-        assertEquals(lines(d), lines(back));
+        assertEquals(JrdTest.rows(d._listview1.getObject()), JrdTest.rows(back._listview1.getObject()));
         assertEquals(TOTAL + "14", back._lbltotal.getText());
     }
 }

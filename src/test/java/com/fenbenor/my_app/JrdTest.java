@@ -55,7 +55,7 @@ public class JrdTest {
     }
 
     /** The texts of the rows a list view shows (its first lines). */
-    private static String rows(ListView l) {
+    static String rows(ListView l) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < l.getAdapter().getCount(); i++)
             sb.append(l.getAdapter().getItem(i)).append(';');
