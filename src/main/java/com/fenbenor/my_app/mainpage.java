@@ -12,8 +12,8 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import java.lang.ref.WeakReference;
 
 /**
- * Home page that the order screens return to. It keeps the cart count and order id that they hand
- * back through check_card_count.
+ * Restaurant page that the order screens return to. It keeps the cart count and order id that they
+ * hand back through check_card_count and hands them on to the section that a button opens.
  */
 public class mainpage extends Activity implements B4AActivity{
 	public static mainpage mostCurrent;
@@ -26,6 +26,13 @@ public class mainpage extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
 public static String _cart_no = "";
 public static String _orde_no = "";
+public anywheresoftware.b4a.objects.ButtonWrapper _btnfood = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnotherfood = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btndrinks = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnsweets = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btncoffee = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnothers_food = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnback = null;
 /**
  * Polls every 5 ms until the root layout has a size, then runs afterFirstLayout once.
  */
@@ -152,9 +159,39 @@ public static void initializeProcessGlobals() {
 	}
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("mainpage",mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
+return "";
+}
+public static String  _btnfood_click() throws Exception{
+return _open_section(menus.getObject(),"checkbtn_food");
+}
+public static String  _btnotherfood_click() throws Exception{
+return _open_section(menus.getObject(),"checkbtn_otherfood");
+}
+public static String  _btndrinks_click() throws Exception{
+return _open_section(menus.getObject(),"checkbtn_drinks");
+}
+public static String  _btnsweets_click() throws Exception{
+return _open_section(menus.getObject(),"checkbtn_sweets");
+}
+public static String  _btncoffee_click() throws Exception{
+return _open_section(menus.getObject(),"checkbtn_coffee");
+}
+public static String  _btnothers_food_click() throws Exception{
+return _open_section(menuitems.getObject(),"others_food");
+}
+public static String  _btnback_click() throws Exception{
+return _open_section(main.getObject(),"check_card_count");
+}
+/**
+ * Hands the cart count and order id to the given sub of the given screen and closes this one.
+ */
+public static String  _open_section(Object _screen,String _sub) throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,_screen,_sub,(Object)(_cart_no),(Object)(_orde_no));
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _check_card_count(String _card,String _p_id) throws Exception{

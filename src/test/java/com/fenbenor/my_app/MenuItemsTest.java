@@ -47,10 +47,11 @@ public class MenuItemsTest {
         Screens.sql("INSERT INTO tbl_products VALUES ('Tea', 'Coffee', 'Hot', 2, 'cup', 9, 1, '')");
     }
 
-    /** As a user: mainpage opens menus' Home Foods section with the cart and order, and Kabsah is tapped there. */
+    /** As a user: mainpage holds the cart and order, its Home Foods opens menus' section, and Kabsah is tapped there. */
     static menuitems kabsah(String cart, String order) throws Exception {
         mainpage caller = Screens.open(mainpage.class);
-        Common.CallSubDelayed3(mainpage.processBA, menus.getObject(), "checkbtn_otherfood", cart, order);
+        mainpage._check_card_count(cart, order);
+        caller._btnotherfood.getObject().performClick();
         menus m = (menus) Screens.follow();
         leave(caller);
         m._btnchicken.getObject().performClick();
