@@ -452,6 +452,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btnsavereset = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnsavescr = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnscr = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btntrans = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btntransfer = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edittextcostjrd = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edittextnamejrd = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edittextunitjrd = null;
@@ -1401,6 +1402,10 @@ mostCurrent._listview2.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(mostCurrent.
  }
 ;
 mostCurrent._connection._resultset.Close();
+return "";
+}
+public static String  _btntransfer_click() throws Exception{
+_transfer_data();
 return "";
 }
 // Exports either the sales or the products table to a CSV file and shares it.

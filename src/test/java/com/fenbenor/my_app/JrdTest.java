@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.keywords.Common;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -330,10 +329,11 @@ public class JrdTest {
         assertEquals("1", Screens.query("SELECT count(*) FROM tbl_test"));
     }
 
-    /** A caller asks settings to export, and the given button of the question is pressed. */
+    /** Export is tapped in settings, and the given button of the question is pressed. */
     private static void export(int button) throws Exception {
-        Common.CallSubDelayed(main.processBA, jrd.getObject(), "transfer_data");
         Screens.pressLater(button);
+        assertTrue(jrd.mostCurrent._btntransfer.getObject().isShown());
+        jrd.mostCurrent._btntransfer.getObject().performClick();
         Screens.idle();
     }
 
@@ -361,13 +361,14 @@ public class JrdTest {
     @Test
     public void j7_exportsSalesOrItemsAndSharesThem() throws Exception {
         Screens.open(main.class).finish();
-        Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_price, p_cost, p_status) VALUES (1, 'Tea', 2, 10, '1'), (2, 'Juice', 1, 7, '2')");
+        Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_price, p_cost, p_status) VALUES (1, 'Tea', 2, 10, '1'), (2, 'Juice', 1, 7, '2'), (3, 'Cake', 1, 4, '1')");
         Screens.sql("INSERT INTO tbl_products (Item_name, p_price, p_count) VALUES ('Tea', 5, 10)");
         jrd j = settings();
         export(AlertDialog.BUTTON_POSITIVE);
         String[] sales = shared(j, "المبيعات.csv").split("\r\n");
-        assertEquals(1, sales.length);
+        assertEquals(2, sales.length);
         assertEquals(List.of("1", "Tea", "2", "10"), fields(sales[0], 0, 3, 4, 5));
+        assertEquals(List.of("3", "Cake"), fields(sales[1], 0, 3));
         export(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(List.of("Tea", "5", "10"), fields(shared(j, "الاصناف.csv"), 0, 3, 5));
     }
