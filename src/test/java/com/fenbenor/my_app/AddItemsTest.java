@@ -25,7 +25,7 @@ public class AddItemsTest {
         Screens.reset();
     }
 
-    private static add_items form(menuitems mi, String name, String price, String cost, String count, String low) {
+    static add_items form(menuitems mi, String name, String price, String cost, String count, String low) {
         mi._imageview3.getObject().performClick();
         add_items a = (add_items) Screens.follow();
         a._txtitem_name.setText(name);

@@ -29,10 +29,7 @@ public class MainPageTest {
         s._btnmeet.getObject().performClick();
         menuitems mi = (menuitems) Screens.follow();
         for (String name : new String[] {"Cheese", "Double"}) {
-            mi._imageview3.getObject().performClick();
-            add_items a = (add_items) Screens.follow();
-            a._txtitem_name.setText(name);
-            a._txtp_count.setText("5");
+            add_items a = AddItemsTest.form(mi, name, "", "", "5", "");
             Screens.pressLater(AlertDialog.BUTTON_NEGATIVE);
             a._btnsave.getObject().performClick();
             mi = (menuitems) Screens.follow();
