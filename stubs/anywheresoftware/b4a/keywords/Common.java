@@ -55,10 +55,15 @@ public class Common {
     }
 
     public static String NumberFormat(double number, int minimumIntegers, int maximumFractions) {
-        DecimalFormat f = new DecimalFormat("", DecimalFormatSymbols.getInstance(BA.cul));
-        f.setGroupingUsed(false);
+        return NumberFormat2(number, minimumIntegers, maximumFractions, 0, true);
+    }
+
+    public static String NumberFormat2(double number, int minimumIntegers, int maximumFractions, int minimumFractions, boolean groupingUsed) {
+        DecimalFormat f = new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(BA.cul));
+        f.setGroupingUsed(groupingUsed);
         f.setMinimumIntegerDigits(minimumIntegers);
         f.setMaximumFractionDigits(maximumFractions);
+        f.setMinimumFractionDigits(minimumFractions);
         return f.format(number);
     }
 

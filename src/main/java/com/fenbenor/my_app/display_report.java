@@ -467,10 +467,10 @@ if ((mostCurrent._priv_type.contains("7"))) {
 // read from the rows being removed.
 connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT p_item, sum(p_price) as C_COUNT FROM tbl_purchase where p_id = ? AND p_status= '1' Group by p_item", new String[] {mostCurrent._lblpnumber.getText()}));
 while (connection._resultset.NextRow()) {
-connection._resultset2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT sum(p_count) as s_count FROM tbl_products where Item_name=?", new String[] {String.valueOf(connection._resultset.GetString("p_item"))}));
+connection._resultset2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT ifnull(sum(p_count),0) as s_count FROM tbl_products where Item_name=?", new String[] {String.valueOf(connection._resultset.GetString("p_item"))}));
 while (connection._resultset2.NextRow()) {
 // Example: s_count 5 plus C_COUNT 2 gives 7. The int cast drops any fraction. If no product has
-// this name, SUM returns NULL and Double.parseDouble throws.
+// this name, s_count is 0 and the update below changes no row.
 int _scount = (int) (Double.parseDouble(connection._resultset2.GetString("s_count"))+Double.parseDouble(connection._resultset.GetString("C_COUNT")));
 // Every product row sharing this Item_name is set to the same total. Example: two rows with counts
 // 3 and 4 and a returned quantity of 2 are both set to 9.
@@ -791,10 +791,10 @@ this.state = 34;
 _txtpercent = connection._resultset3.GetString("p_per");
 // Grand total is Total plus the tax rounded to two decimals. Example: Total 100 and p_per 15 give
 // 15.00, so the grand total is 115.
-_p1_total = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset3.GetDouble("Total")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset3.GetDouble("Total")*connection._resultset3.GetDouble("p_per")/100,(int) (0),(int) (2))),(int) (0),(int) (2)));
+_p1_total = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")*connection._resultset3.GetDouble("p_per")/100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)),(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False));
 // Tax is Total times the rate, where the rate (p_per/100) is first rounded to two decimals. A
 // percentage with more than two significant decimals loses precision before the multiplication.
-_p1_per = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset3.GetDouble("Total")*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset3.GetDouble("p_per")/100,(int) (0),(int) (2))),(int) (0),(int) (2)));
+_p1_per = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("p_per")/100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)),(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False));
 if (true) break;
 
 case 33:
@@ -909,9 +909,9 @@ while (connection._resultset.NextRow()) {
 if (connection._resultset.GetDouble("p_per")>0) { 
 // The displayed total is cost plus tax rounded to two decimals. Example: cost 200 and p_per 15
 // give 30.00, so the total is 230.
-_dov = (double)(Double.parseDouble(connection._resultset.GetString("cost"))+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(connection._resultset.GetString("cost"))*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
+_dov = (double)(Double.parseDouble(connection._resultset.GetString("cost"))+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(connection._resultset.GetString("cost"))*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
 // As in the invoice, the tax uses the rate rounded to two decimals before multiplying.
-_dovper = Double.parseDouble(connection._resultset.GetString("cost"))*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2)));
+_dovper = Double.parseDouble(connection._resultset.GetString("cost"))*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False));
 mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dovper,(int) (0),(int) (2))+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dov,(int) (0),(int) (2))+"         - "+connection._resultset.GetString("payment")));
  }else {
 _dov = Double.parseDouble(connection._resultset.GetString("cost"));

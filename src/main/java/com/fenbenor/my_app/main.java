@@ -758,6 +758,7 @@ _check_store = (int) (1);
 _sheck_add_type();
 if (_record_found==true) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_store");
+mostCurrent._activity.Finish();
  }else {
 _check_store = (int) (0);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._menuitems.getObject()),"my_store",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());

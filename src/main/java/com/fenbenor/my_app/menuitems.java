@@ -465,11 +465,11 @@ return "";
  * refresh to mainpage; any other value sends it to main.
  */
 public static String  _btncancel_click() throws Exception{
-// sum(p_price) totals the quantities of the order's pending rows, since p_price holds the
-// quantity.
-mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT p_item, sum(p_price) as C_COUNT FROM tbl_purchase WHERE p_id="+mostCurrent._order_id.getText()+" AND p_status='0'"));
+// sum(p_price) totals each item's quantities in the order's pending rows, since p_price holds
+// the quantity.
+mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT p_item, sum(p_price) as C_COUNT FROM tbl_purchase WHERE p_id="+mostCurrent._order_id.getText()+" AND p_status='0' Group by p_item"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+while (mostCurrent._connection._resultset.NextRow()) {
 mostCurrent._connection._resultset2 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery2("SELECT sum(p_count) as s_count FROM tbl_products where Item_name=?", new String[] {String.valueOf(mostCurrent._connection._resultset.GetString("p_item"))}));
 while (mostCurrent._connection._resultset2.NextRow()) {
 // return the cancelled quantity to stock
@@ -479,6 +479,8 @@ mostCurrent._connection._database.ExecNonQuery2("UPDATE tbl_products SET p_count
  }
 ;
 mostCurrent._connection._resultset2.Close();
+ }
+;
 // Only pending rows go; rows with other statuses under the same id remain.
 mostCurrent._connection._database.ExecNonQuery("DELETE FROM tbl_purchase WHERE p_id="+mostCurrent._order_id.getText()+" AND p_status='0'");
 if (_food_menu==1) { 
@@ -579,9 +581,9 @@ mostCurrent._btnpay.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 /**
- * Removes one unit from the clicked row. Example: quantity 3 at price 5 becomes 2, the row total
- * becomes 10 and _lbl_sum drops by 5. A quantity of 1 never reaches 0: the text resets to 1 and
- * the database row is left unchanged.
+ * Removes one unit from the clicked row and gives it back to stock. Example: quantity 3 at price 5
+ * becomes 2, the row total becomes 10 and _lbl_sum drops by 5. A quantity of 1 never reaches 0:
+ * the text resets to 1 and the database row is left unchanged.
  */
 public static String  _button_min_click() throws Exception{
 int _index = mostCurrent._clv2._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))));
@@ -589,12 +591,10 @@ com.fenbenor.my_app.menuitems._itemvalue _value = (com.fenbenor.my_app.menuitems
 _value.txt1.setText(BA.ObjectToCharSequence(Double.parseDouble(_value.txt1.getText())-1));
 if (Double.parseDouble(_value.txt1.getText())>Double.parseDouble("0")) { 
 _value.lblt1.setText(BA.ObjectToCharSequence(Double.parseDouble(_value.txt1.getText())*Double.parseDouble(_value.lbl1_1.getText())));
-_check_item(_value.CheckBox1.getText());
-// The database update and the sum change run only when _check_item leaves _item_bal at 0 or more.
-if (_item_bal>=0) { 
+// The unit goes back to stock.
+mostCurrent._connection._database.ExecNonQuery2("UPDATE tbl_products SET p_count=p_count+1 WHERE Item_name=?", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_value.CheckBox1.getText()}));
 mostCurrent._connection._database.ExecNonQuery2("UPDATE tbl_purchase SET p_price=?, p_cost=? WHERE p_id="+mostCurrent._order_id.getText()+" AND p_name=? AND p_type=? AND p_item=? AND p_status='0'", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_value.txt1.getText(), _value.lblt1.getText(), mostCurrent._lblproduct_name.getText(), mostCurrent._lblproduct_type.getText(), _value.CheckBox1.getText()}));
 mostCurrent._lbl_sum.setText(BA.ObjectToCharSequence(Double.parseDouble(mostCurrent._lbl_sum.getText())-Double.parseDouble(_value.lbl1_1.getText())));
- };
  }else {
 _value.txt1.setText(BA.ObjectToCharSequence(1));
 _value.lblt1.setText(BA.ObjectToCharSequence(Double.parseDouble(_value.txt1.getText())*Double.parseDouble(_value.lbl1_1.getText())));
@@ -1581,12 +1581,14 @@ mostCurrent._clv2._asview().setVisible(anywheresoftware.b4a.keywords.Common.True
 mostCurrent._lbl_status.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btncontinue.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnpay.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._connection._resultset.Close();
 return "";
  };
 mostCurrent._clv2._asview().setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbl_status.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btncontinue.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnpay.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._connection._resultset.Close();
 return "";
 }
 /**
@@ -1604,8 +1606,9 @@ mostCurrent._order_id.setText(BA.ObjectToCharSequence(1));
  };
 mostCurrent._connection._resultset.Close();
  };
+mostCurrent._lblproduct_name.setText(BA.ObjectToCharSequence(_product_name));
 mostCurrent._lblproduct_type.setText(BA.ObjectToCharSequence(_product_type));
-mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery2("SELECT Item_name,p_price FROM tbl_products where p_name=? AND p_type=? order by Item_name desc", new String[] {_product_type, _product_name}));
+mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery2("SELECT Item_name,p_price FROM tbl_products where p_name=? AND p_type=? order by Item_name desc", new String[] {_product_name, _product_type}));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
 while (mostCurrent._connection._resultset.NextRow()) {
 mostCurrent._clv2._asview().setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1694,6 +1697,7 @@ mostCurrent._lbl_status.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._clv2._asview().setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbl_status.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
+mostCurrent._connection._resultset.Close();
 if (mostCurrent._lblcart.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._btncontinue.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btnpay.setEnabled(anywheresoftware.b4a.keywords.Common.True);

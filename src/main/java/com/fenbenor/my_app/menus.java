@@ -507,6 +507,7 @@ mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(connection._resultset.GetS
  }else {
 mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(""));
  };
+connection._resultset.Close();
 _check_logo();
 _check_shop_name();
 return "";
@@ -875,6 +876,7 @@ _food_menu = (int) (1);
 if (!mostCurrent._lblcart.getText().equals("") && !mostCurrent._lblcart.getText().equals(BA.NumberToString(0))) { 
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
+mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
  // Empty cart: the next order id follows the highest stored purchase id.
 connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT max(p_id) AS ORDER_ID FROM tbl_purchase"));
 if (connection._resultset.getRowCount()>0) { 

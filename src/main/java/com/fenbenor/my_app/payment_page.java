@@ -1291,6 +1291,7 @@ mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(connection._resultset.GetS
 }else {
 mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(""));
 };
+connection._resultset.Close();
 _check_logo();
 _check_shop_name();
 return "";
@@ -1451,6 +1452,7 @@ mostCurrent._txtvat.setText(BA.ObjectToCharSequence(connection._resultset.GetStr
 mostCurrent._txtmsg.setText(BA.ObjectToCharSequence(connection._resultset.GetString("s_msg")));
 }
 ;
+connection._resultset.Close();
 if (mostCurrent._imageshop_main.getVisible()) { 
 mostCurrent._imageinvoice.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject()));
 }else {
@@ -1481,16 +1483,17 @@ mostCurrent._txt_total1.setText(BA.ObjectToCharSequence(Double.parseDouble(mostC
 mostCurrent._txtpay.setText(BA.ObjectToCharSequence(mostCurrent._txt_total1.getText()));
 mostCurrent._txtbal.setText(BA.ObjectToCharSequence(0));
 };
+connection._resultset.Close();
 return "";
 }
 public static String  _sw_per_checkedchange(boolean _checked) throws Exception{
 if (mostCurrent._sw_per.getChecked()) { 
 // Checking the box applies a default of 15 percent. For example, a total of 200 gives VAT 30 and a
-// grand total of 230, which is also copied into _txtpay. NumberFormat keeps at most two decimals.
+// grand total of 230, which is also copied into _txtpay. NumberFormat2 keeps at most two decimals.
 mostCurrent._txtpercent.setText(BA.ObjectToCharSequence(15));
 mostCurrent._txtpercent.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._txtper_total.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._txttotal.getText())*Double.parseDouble(mostCurrent._txtpercent.getText())/(double)100,(int) (0),(int) (2))));
-mostCurrent._txt_total1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._txttotal.getText())+Double.parseDouble(mostCurrent._txtper_total.getText()),(int) (0),(int) (2))));
+mostCurrent._txtper_total.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txttotal.getText())*Double.parseDouble(mostCurrent._txtpercent.getText())/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._txt_total1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txttotal.getText())+Double.parseDouble(mostCurrent._txtper_total.getText()),(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
 mostCurrent._txtpay.setText(BA.ObjectToCharSequence(mostCurrent._txt_total1.getText()));
 }else {
 // Unchecking resets the percentage and VAT to 0 and locks the percentage field, so the grand total
@@ -1533,16 +1536,16 @@ mostCurrent._panellater.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _txtpay_enterpressed() throws Exception{
-// The balance is the amount paid minus _txttotal, not minus _txt_total1: paying 250 on a total of
-// 200 gives 50. Both fields must hold plain numbers or parseDouble throws.
-mostCurrent._txtbal.setText(BA.ObjectToCharSequence(Double.parseDouble(mostCurrent._txtpay.getText())-Double.parseDouble(mostCurrent._txttotal.getText())));
+// The balance is the amount paid minus the grand total _txt_total1: paying 250 on a total of 200
+// with 10 VAT gives 40. Both fields must hold plain numbers or parseDouble throws.
+mostCurrent._txtbal.setText(BA.ObjectToCharSequence(Double.parseDouble(mostCurrent._txtpay.getText())-Double.parseDouble(mostCurrent._txt_total1.getText())));
 return "";
 }
 public static String  _txtpercent_enterpressed() throws Exception{
 // Recomputes VAT from a typed percentage: a total of 80 at 5 percent gives 4 and a grand total of
 // 84. The amount paid is reset to the new grand total.
-mostCurrent._txtper_total.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._txttotal.getText())*Double.parseDouble(mostCurrent._txtpercent.getText()))/(double)100,(int) (0),(int) (2))));
-mostCurrent._txt_total1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._txttotal.getText())+Double.parseDouble(mostCurrent._txtper_total.getText()),(int) (0),(int) (2))));
+mostCurrent._txtper_total.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((Double.parseDouble(mostCurrent._txttotal.getText())*Double.parseDouble(mostCurrent._txtpercent.getText()))/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._txt_total1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txttotal.getText())+Double.parseDouble(mostCurrent._txtper_total.getText()),(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
 mostCurrent._txtpay.setText(BA.ObjectToCharSequence(mostCurrent._txt_total1.getText()));
 return "";
 }

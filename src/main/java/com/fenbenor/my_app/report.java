@@ -532,7 +532,7 @@ while (connection._resultset.NextRow()) {
 // formatted as "0.5", so the row shows 10.51.
 if (connection._resultset.GetDouble("p_per")>0) { 
 // cost plus the percentage, rounded to two decimals
-_rowvalue = connection._resultset.GetDouble("COST")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset.GetDouble("COST")*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2)));
+_rowvalue = connection._resultset.GetDouble("COST")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset.GetDouble("COST")*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False));
 mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection._resultset.GetString("p_id")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection._resultset.GetDouble("COUNT"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_rowvalue,(int) (0),(int) (2))));
  }else {
 _rowvalue = connection._resultset.GetDouble("COST");
@@ -850,18 +850,18 @@ _sum_tax = 0;
 connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select p_id,p_per,sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1' group by p_id", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
 while (connection._resultset.NextRow()) {
 // This uses the same two-decimal percentage rounding as the rows in _all_report.
-_sum_tax = _sum_tax+connection._resultset.GetDouble("COST")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset.GetDouble("COST")*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
+_sum_tax = _sum_tax+connection._resultset.GetDouble("COST")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset.GetDouble("COST")*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
 // The cash and card sub-queries filter by p_id and status only. They inherit the date range solely
 // through the p_id taken from the outer, date-filtered row.
 connection._resultset3 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT p_id,p_per,sum(p_cost) as COST_CASH FROM tbl_purchase WHERE p_id="+connection._resultset.GetString("p_id")+" AND p_status='1' AND payment='\u0643\u0627\u0634' group by p_id"));
 while (connection._resultset3.NextRow()) {
-_sum_cach = _sum_cach+connection._resultset3.GetDouble("COST_CASH")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(connection._resultset3.GetString("COST_CASH"))*connection._resultset3.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
+_sum_cach = _sum_cach+connection._resultset3.GetDouble("COST_CASH")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(connection._resultset3.GetString("COST_CASH"))*connection._resultset3.GetDouble("p_per")/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
  }
 ;
 connection._resultset3.Close();
 connection._resultset4 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT p_id,p_per,sum(p_cost) as COST_CARD FROM tbl_purchase WHERE p_id="+connection._resultset.GetString("p_id")+" AND p_status='1' AND payment='\u0634\u0628\u0643\u0629' group by p_id"));
 while (connection._resultset4.NextRow()) {
-_sum_card = _sum_card+connection._resultset4.GetDouble("COST_CARD")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(connection._resultset4.GetDouble("COST_CARD")*connection._resultset4.GetDouble("p_per")/(double)100,(int) (0),(int) (2))));
+_sum_card = _sum_card+connection._resultset4.GetDouble("COST_CARD")+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset4.GetDouble("COST_CARD")*connection._resultset4.GetDouble("p_per")/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
  }
 ;
 connection._resultset4.Close();
@@ -1028,8 +1028,8 @@ mostCurrent._paneltxt4.setVisible(false);
 mostCurrent._paneltxt5.setVisible(false);
 mostCurrent._panelyear2.setVisible(false);
 mostCurrent._panelyear1.setVisible(false);
-// Add is disabled when the field reads either 31 or 01. Subtract is left enabled in both cases.
-if (mostCurrent._edittext1.getText().equals("31") || mostCurrent._edittext1.getText().equals("01")) { 
+// Add is disabled when the field reads 31. Subtract is left enabled.
+if (mostCurrent._edittext1.getText().equals("31")) { 
 mostCurrent._btnaddtxt1.setEnabled(false);
 mostCurrent._btnincrtxt1.setEnabled(true);
  }else {
@@ -1045,8 +1045,8 @@ mostCurrent._paneltxt4.setVisible(false);
 mostCurrent._paneltxt5.setVisible(false);
 mostCurrent._panelyear2.setVisible(false);
 mostCurrent._panelyear1.setVisible(false);
-// Add is disabled when the field reads either 12 or 01. Subtract is left enabled in both cases.
-if (mostCurrent._edittext2.getText().equals("12") || mostCurrent._edittext2.getText().equals("01")) { 
+// Add is disabled when the field reads 12. Subtract is left enabled.
+if (mostCurrent._edittext2.getText().equals("12")) { 
 mostCurrent._btnaddtxt2.setEnabled(false);
 mostCurrent._btnincrtxt2.setEnabled(true);
  }else {
@@ -1080,7 +1080,7 @@ mostCurrent._paneltxt4.setVisible(true);
 mostCurrent._paneltxt5.setVisible(false);
 mostCurrent._panelyear2.setVisible(false);
 mostCurrent._panelyear1.setVisible(false);
-if (mostCurrent._edittext4.getText().equals("31") || mostCurrent._edittext4.getText().equals("01")) { 
+if (mostCurrent._edittext4.getText().equals("31")) { 
 mostCurrent._btnaddtxt4.setEnabled(false);
 mostCurrent._btnincrtxt4.setEnabled(true);
  }else {
@@ -1096,7 +1096,7 @@ mostCurrent._paneltxt4.setVisible(false);
 mostCurrent._paneltxt5.setVisible(true);
 mostCurrent._panelyear2.setVisible(false);
 mostCurrent._panelyear1.setVisible(false);
-if (mostCurrent._edittext5.getText().equals("12") || mostCurrent._edittext5.getText().equals("01")) { 
+if (mostCurrent._edittext5.getText().equals("12")) { 
 mostCurrent._btnaddtxt5.setEnabled(false);
 mostCurrent._btnincrtxt5.setEnabled(true);
  }else {

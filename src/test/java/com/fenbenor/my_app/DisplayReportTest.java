@@ -64,6 +64,15 @@ public class DisplayReportTest {
     }
 
     @Test
+    public void d2_deleteOfAnItemNoLongerInProductsStillDropsTheOrder() {
+        display_report d = openOrder("7", 1);
+        Screens.sql("DELETE FROM tbl_products WHERE Item_name='cake'");
+        d._btndelete.getObject().performClick();
+        assertEquals("12", count("SELECT p_count FROM tbl_products WHERE Item_name='tea'"));
+        assertEquals("0", count("SELECT count(*) FROM tbl_purchase WHERE p_id=1"));
+    }
+
+    @Test
     public void d2_noDeleteWithoutPrivilegeSeven() {
         display_report d = openOrder("1234568", 1);
         d._btndelete.getObject().performClick();
@@ -89,6 +98,15 @@ public class DisplayReportTest {
         assertTrue(d.isFinishing());
         main m = (main) Screens.follow();
         assertEquals("3", m._lbltotal.getText());
+    }
+
+    @Test
+    public void d3_vatTotalOfAThousandOrMorePrints() throws Exception {
+        display_report d = openOrder("", 2);
+        Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_price, p_cost, p_date, p_status, p_per) VALUES (2, 'tv', 1, 1000, ?, '1', 15)", ReportTest.TODAY);
+        Screens.pressLater(AlertDialog.BUTTON_POSITIVE);
+        d._lblpnumber.getObject().performClick();
+        assertTrue(ReportTest.pdf("Invoice_1.pdf").contains("\nTotal Amount:1155.75 "));
     }
 
     @Test

@@ -130,7 +130,8 @@ public class MenuItemsTest {
     public void i1_otherCallersListTheirCategory() throws Exception {
         shop();
         Screens.sql("INSERT INTO tbl_products VALUES ('Cone', ?, ?, 3, 'pc', 5, 1, '')", ICE, ICE);
-        String[][] calls = {{"ice_cream", "", "", "Cone"}, {"check_product_details", "Coffee", "Hot", "Tea"}};
+        String[][] calls = {{"ice_cream", "", "", "Cone", ICE}, {"check_product_details", "Coffee", "Hot", "Tea", "Coffee"},
+                {"show_products_types", "Coffee", "Hot", "Tea", "Coffee"}};
         for (String[] c : calls) {
             Screens.reset();
             Screens.open(mainpage.class);
@@ -138,6 +139,7 @@ public class MenuItemsTest {
             menuitems mi = (menuitems) Screens.follow();
             assertEquals(1, rows(mi).getChildCount());
             assertEquals(c[3], row(mi, 0).CheckBox1.getText());
+            assertEquals(c[4], mi._lblproduct_name.getText());
         }
     }
 
@@ -202,15 +204,18 @@ public class MenuItemsTest {
         assertEquals("1", stock("Rice"));
         assertEquals("10", mi._lbl_sum.getText());
 
+        // minus gives the unit back, also when the rest of the stock has gone
+        Screens.sql("UPDATE tbl_products SET p_count=0 WHERE Item_name='Rice'");
         rice.btn_min.getObject().performClick();
         Screens.idle();
         assertEquals("1", rice.txt1.getText());
         assertTrue(rice.lblt1.getText().endsWith(" 5"));
         assertEquals("1|5", pending("p_price||'|'||p_cost", "Rice"));
-        assertEquals("0", stock("Rice"));
+        assertEquals("1", stock("Rice"));
         assertEquals("5", mi._lbl_sum.getText());
 
         // no stock left: the quantity goes back with the message
+        Screens.sql("UPDATE tbl_products SET p_count=0 WHERE Item_name='Rice'");
         rice.btn_add.getObject().performClick();
         Screens.idle();
         assertEquals("1", rice.txt1.getText());
@@ -264,12 +269,15 @@ public class MenuItemsTest {
     @Test
     public void i5_cancelReturnsStockAndDropsPendingRows() throws Exception {
         shop();
+        Screens.sql("UPDATE tbl_products SET p_count=4 WHERE Item_name='Meat'");
         menuitems mi = kabsah("", "");
         menuitems._itemvalue rice = row(mi, 0);
         rice.CheckBox1.getObject().performClick();
         rice.btn_add.getObject().performClick();
+        row(mi, 1).CheckBox1.getObject().performClick();
         mi._btncancel.getObject().performClick();
         assertEquals("3", stock("Rice"));
+        assertEquals("4", stock("Meat"));
         assertNull(pending("p_id", "Rice"));
         assertTrue(mi.isFinishing());
         assertEquals("mainpage", Screens.started());

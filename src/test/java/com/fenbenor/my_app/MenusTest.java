@@ -122,6 +122,10 @@ public class MenusTest {
         assertTrue(m._listview1.getVisible());
         for (ButtonWrapper b : buttons(m))
             assertFalse(b.getVisible());
+        // a badge that a section showed goes when the store opens with an empty cart
+        menus._check_card_count("2", "42");
+        menus._checkbtn_store();
+        assertFalse(m._lblcart.getVisible());
     }
 
     private static android.graphics.Bitmap image(ListView lv, int row) {

@@ -118,7 +118,14 @@ public class PaymentPageTest {
         assertEquals("210", p._txt_total1.getText());
         assertEquals("210", p._txtpay.getText());
         enter(p._txtpay, "250");
-        assertEquals("50", p._txtbal.getText());
+        assertEquals("40", p._txtbal.getText());
+        // a grand total of a thousand or more stays a plain number
+        Screens.sql("UPDATE tbl_purchase SET p_cost=500 WHERE p_id=7");
+        payment_page._check_product_details("7", "2");
+        enter(p._txtpercent, "15");
+        assertEquals("1150", p._txt_total1.getText());
+        enter(p._txtpay, p._txtpay.getText());
+        assertEquals("0", p._txtbal.getText());
     }
 
     @Test

@@ -199,6 +199,19 @@ public class ReportTest {
     }
 
     @Test
+    public void r3_anOrderWithVatOfAThousandOrMoreListsAndPrints() throws Exception {
+        report r = openReport("5");
+        Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_price, p_cost, p_date, p_status, p_per, payment) VALUES (5, 'tv', 1, 10000, ?, '1', 15, ?)", TODAY, CARD);
+        range(r, TODAY, TODAY);
+        r._chkr2.getObject().performClick();
+        assertEquals(List.of("5 1 11 500", "2 1 5.75", "1 3 17.5"), rows(r._listview1));
+        r._button1.getObject().performClick();
+        // card 11505.75; with VAT 11523.25
+        String text = pdf("Report.pdf");
+        assertTrue(text.contains("11,505.75  :") && text.contains("11,523.25  :"));
+    }
+
+    @Test
     public void r4_tappingAnOrderOpensItWithTheRange() {
         report r = openReport("");
         range(r, "2020/01/01", TODAY);
