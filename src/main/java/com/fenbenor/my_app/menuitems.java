@@ -678,8 +678,8 @@ return "";
 }
 /**
  * Runs when a row's checkbox changes. Checking takes one unit from stock and inserts a pending
- * purchase row; unchecking deletes that row. In both cases the cart count and _lbl_sum are read
- * again from the database rather than adjusted in place.
+ * purchase row; unchecking deletes that row and returns its quantity to stock. In both cases the
+ * cart count and _lbl_sum are read again from the database rather than adjusted in place.
  */
 public static String  _checkbox1_checkedchange(boolean _checked) throws Exception{
 int _index = mostCurrent._clv2._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))));
@@ -739,6 +739,8 @@ _value.btn_min.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _value.lbl1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _value.txt1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _value.lblt1.setVisible(anywheresoftware.b4a.keywords.Common.False);
+// The row's quantity goes back to stock; when no row was stored (no stock), nothing is added.
+mostCurrent._connection._database.ExecNonQuery2("UPDATE tbl_products SET p_count=p_count+? WHERE Item_name=? AND EXISTS (SELECT 1 FROM tbl_purchase WHERE p_id=? AND p_name=? AND p_type=? AND p_item=? AND p_price=? AND p_status='0')", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_value.txt1.getText(), _value.CheckBox1.getText(), mostCurrent._order_id.getText(), mostCurrent._lblproduct_name.getText(), mostCurrent._lblproduct_type.getText(), _value.CheckBox1.getText(), _value.txt1.getText()}));
 // Matches the row on p_price equal to the current quantity text. The add, minus and enter handlers
 // keep p_price in step with txt1, so the match holds.
 mostCurrent._connection._database.ExecNonQuery2("DELETE FROM tbl_purchase WHERE p_id="+mostCurrent._order_id.getText()+" AND p_name=? AND p_type=? AND p_item=? AND p_price=? AND p_status='0'", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._lblproduct_name.getText(), mostCurrent._lblproduct_type.getText(), _value.CheckBox1.getText(), _value.txt1.getText()}));

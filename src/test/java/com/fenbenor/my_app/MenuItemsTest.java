@@ -144,7 +144,7 @@ public class MenuItemsTest {
     }
 
     @Test
-    public void i2_tickTakesStockAndAddsAPendingRowUntickDeletesIt() throws Exception {
+    public void i2_tickTakesStockAndAddsAPendingRowUntickDeletesItAndReturnsTheStock() throws Exception {
         shop();
         menuitems mi = kabsah("", "");
         menuitems._itemvalue rice = row(mi, 0);
@@ -164,6 +164,7 @@ public class MenuItemsTest {
         rice.CheckBox1.getObject().performClick();
         Screens.idle();
         assertNull(pending("p_id", "Rice"));
+        assertEquals("3", stock("Rice"));
         assertEquals("0", mi._lblcart.getText());
         assertEquals("0", mi._lbl_sum.getText());
         assertFalse(rice.btn_add.getVisible());
