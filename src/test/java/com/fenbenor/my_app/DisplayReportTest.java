@@ -40,7 +40,7 @@ public class DisplayReportTest {
     }
 
     @Test
-    public void d1_listsTheOrdersLinesVatTotalAndPayment() throws Exception {
+    public void listsTheOrdersLinesVatTotalAndPayment() throws Exception {
         display_report d = openOrder("", 1);
         assertEquals("1", d._lblpnumber.getText());
         assertEquals(RANGE, d._strdatetxt.getText());
@@ -52,7 +52,7 @@ public class DisplayReportTest {
     }
 
     @Test
-    public void d2_deleteWithPrivilegeSevenReturnsTheStock() {
+    public void deleteWithPrivilegeSevenReturnsTheStock() {
         display_report d = openOrder("7", 1);
         d._btndelete.getObject().performClick();
         assertEquals("12", count("SELECT p_count FROM tbl_products WHERE Item_name='tea'"));
@@ -64,7 +64,7 @@ public class DisplayReportTest {
     }
 
     @Test
-    public void d2_deleteOfAnItemNoLongerInProductsStillDropsTheOrder() {
+    public void deleteOfAnItemNoLongerInProductsStillDropsTheOrder() {
         display_report d = openOrder("7", 1);
         Screens.sql("DELETE FROM tbl_products WHERE Item_name='cake'");
         d._btndelete.getObject().performClick();
@@ -73,7 +73,7 @@ public class DisplayReportTest {
     }
 
     @Test
-    public void d2_noDeleteWithoutPrivilegeSeven() {
+    public void noDeleteWithoutPrivilegeSeven() {
         display_report d = openOrder("1234568", 1);
         d._btndelete.getObject().performClick();
         assertTrue(Screens.dialog().contains("No Access"));
@@ -83,7 +83,7 @@ public class DisplayReportTest {
     }
 
     @Test
-    public void d3_yesPrintsTheInvoiceThenRefreshesMain() throws Exception {
+    public void yesPrintsTheInvoiceThenRefreshesMain() throws Exception {
         display_report d = openOrder("", 1);
         Screens.pressLater(AlertDialog.BUTTON_POSITIVE);
         d._lblpnumber.getObject().performClick();
@@ -101,7 +101,7 @@ public class DisplayReportTest {
     }
 
     @Test
-    public void d3_vatTotalOfAThousandOrMorePrints() throws Exception {
+    public void vatTotalOfAThousandOrMorePrints() throws Exception {
         display_report d = openOrder("", 2);
         Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_price, p_cost, p_date, p_status, p_per) VALUES (2, 'tv', 1, 1000, ?, '1', 15)", ReportTest.TODAY);
         Screens.pressLater(AlertDialog.BUTTON_POSITIVE);
@@ -110,7 +110,7 @@ public class DisplayReportTest {
     }
 
     @Test
-    public void d3_noPrintsNothing() {
+    public void noPrintsNothing() {
         display_report d = openOrder("", 1);
         Screens.pressLater(AlertDialog.BUTTON_NEGATIVE);
         d._lblpnumber.getObject().performClick();
@@ -122,7 +122,7 @@ public class DisplayReportTest {
     }
 
     @Test
-    public void d4_backRestoresTheRangeAndTheOrderReport() {
+    public void backRestoresTheRangeAndTheOrderReport() {
         display_report d = openOrder("", 2);
         d._imageview3.getObject().performClick();
         assertTrue(d.isFinishing());

@@ -75,7 +75,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j1_opensWithCategoriesEntriesDateAndShopName() throws Exception {
+    public void opensWithCategoriesEntriesDateAndShopName() throws Exception {
         Screens.open(main.class).finish();
         Screens.sql("UPDATE tbl_settings SET s_name='Corner Shop'");
         Screens.sql("INSERT INTO tbl_test (t_id, t_name, t_desc) VALUES (3, ?, 'Juice'), (3, ?, 'Tea'), (5, ?, 'Shirts')", RESTAURANT, RESTAURANT, LAUNDRY);
@@ -92,7 +92,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j2_backClosesThePanelThenGoesToMain() {
+    public void backClosesThePanelThenGoesToMain() {
         jrd j = settings();
         j._btnaccess.getObject().performClick();
         assertTrue(j._panelaccess.getVisible());
@@ -106,7 +106,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j3_firstSaveStoresPrivilegesAndPasswordWhichIsAskedAfterwards() {
+    public void firstSaveStoresPrivilegesAndPasswordWhichIsAskedAfterwards() {
         jrd j = settings();
         j._btnaccess.getObject().performClick();
         assertTrue(j._panelaccess.getVisible());
@@ -141,7 +141,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j3_panelTicksStoredBoxesAndCancelCloses() {
+    public void panelTicksStoredBoxesAndCancelCloses() {
         Screens.open(main.class).finish();
         Screens.sql("UPDATE tbl_settings SET s_priv='39'");
         jrd j = settings();
@@ -154,7 +154,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j3_resetNeedsActivationAndCancelCloses() {
+    public void resetNeedsActivationAndCancelCloses() {
         Screens.open(main.class).finish();
         Screens.sql("UPDATE tbl_settings SET s_pass='1234'");
         jrd j = settings();
@@ -183,7 +183,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j4_screenBoxesFollowAndStoreScreenLetters() {
+    public void screenBoxesFollowAndStoreScreenLetters() {
         Screens.open(main.class).finish();
         Screens.sql("UPDATE tbl_settings SET s_scr='BG'");
         jrd j = settingsWith("9");
@@ -202,7 +202,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j4_screensWithoutPrivilegeNine() {
+    public void screensWithoutPrivilegeNine() {
         jrd j = settingsWith("12345678");
         j._btnscr.getObject().performClick();
         assertTrue(Screens.dialog().contains("No Access"));
@@ -211,7 +211,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j5_productsListEditAndSave() {
+    public void productsListEditAndSave() {
         Screens.open(main.class).finish();
         Screens.sql("INSERT INTO tbl_products (Item_name, p_price, p_unit, p_count, p_status, text) VALUES ('Tea', 5, 3, 10, 2, '111'), ('Juice', 7, 4, 6, 1, '222')");
         jrd j = settingsWith("6");
@@ -250,7 +250,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j5_noProductsOrNoPrivilege() {
+    public void noProductsOrNoPrivilege() {
         jrd j = settingsWith("6");
         j._btnjrd.getObject().performClick();
         assertTrue(Screens.dialog().contains("No Items"));
@@ -272,7 +272,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j6_addCategoryEntryWithAndWithoutImage() throws Exception {
+    public void addCategoryEntryWithAndWithoutImage() throws Exception {
         Screens.open(main.class).finish();
         Screens.sql("INSERT INTO tbl_test (t_id, t_name, t_desc) VALUES (5, ?, 'Shirts')", LAUNDRY);
         jrd j = settingsWith("4");
@@ -308,7 +308,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j6_deleteEntryNeedsPrivilegeThree() {
+    public void deleteEntryNeedsPrivilegeThree() {
         Screens.open(main.class).finish();
         Screens.sql("INSERT INTO tbl_test (t_id, t_name, t_desc) VALUES (3, ?, 'Tea'), (5, ?, 'Tea')", RESTAURANT, LAUNDRY);
         jrd j = settingsWith("4");
@@ -358,7 +358,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j7_exportsSalesOrItemsAndSharesThem() throws Exception {
+    public void exportsSalesOrItemsAndSharesThem() throws Exception {
         Screens.open(main.class).finish();
         Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_price, p_cost, p_status) VALUES (1, 'Tea', 2, 10, '1'), (2, 'Juice', 1, 7, '2'), (3, 'Cake', 1, 4, '1')");
         Screens.sql("INSERT INTO tbl_products (Item_name, p_price, p_count) VALUES ('Tea', 5, 10)");
@@ -373,7 +373,7 @@ public class JrdTest {
     }
 
     @Test
-    public void j7_noRowsOrCancelExportNothing() throws Exception {
+    public void noRowsOrCancelExportNothing() throws Exception {
         jrd j = settings();
         export(AlertDialog.BUTTON_POSITIVE);
         export(AlertDialog.BUTTON_NEGATIVE);

@@ -65,7 +65,7 @@ public class MainTest {
     }
 
     @Test
-    public void m1_freshInstallShowsDateCountsLogoAndTiles() {
+    public void freshInstallShowsDateCountsLogoAndTiles() {
         main m = Screens.open(main.class);
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), m._lbldate.getText());
         assertEquals("0", m._lbltotal.getText());
@@ -83,7 +83,7 @@ public class MainTest {
     }
 
     @Test
-    public void m1_countsAndShopNameFollowTheDatabase() {
+    public void countsAndShopNameFollowTheDatabase() {
         Screens.open(main.class).finish();
         Screens.sql("UPDATE tbl_settings SET s_name='Corner Shop'");
         for (String[] row : new String[][] {{"1", "1"}, {"1", "1"}, {"2", "1"}, {"3", "2"}})
@@ -95,7 +95,7 @@ public class MainTest {
     }
 
     @Test
-    public void m2_tilesOpenSettingsReportsAndAbout() {
+    public void tilesOpenSettingsReportsAndAbout() {
         String[][] cases = {{"settings", "jrd"}, {"reports", "report"}, {"info", "about"}};
         for (String[] c : cases) {
             main m = Screens.open(main.class);
@@ -106,7 +106,7 @@ public class MainTest {
     }
 
     @Test
-    public void m3_menuTogglesAndItsButtonsOpenScreens() {
+    public void menuTogglesAndItsButtonsOpenScreens() {
         main m = Screens.open(main.class);
         m._lblstatus_mainpage.getObject().performClick();
         assertTrue(m._menu.getVisible());
@@ -123,7 +123,7 @@ public class MainTest {
     }
 
     @Test
-    public void m3_trialEndsAfterTenOrdersWithoutCertificate() throws Exception {
+    public void trialEndsAfterTenOrdersWithoutCertificate() throws Exception {
         main m = reopenWithOrders("1", "1", "1", "1", "1", "1", "1", "1", "1", "1", "1");
         assertEquals("11", m._lbltotal.getText());
         Screens.pressLater(0);
@@ -138,14 +138,14 @@ public class MainTest {
     }
 
     @Test
-    public void m3_tenOrdersStillOpenTheSaleScreen() {
+    public void tenOrdersStillOpenTheSaleScreen() {
         main m = reopenWithOrders("1", "1", "1", "1", "1", "1", "1", "1", "1", "1");
         m._btnhome.getObject().performClick();
         assertEquals("fast", Screens.started());
     }
 
     @Test
-    public void m4_countersOpenReportAndPayLater() {
+    public void countersOpenReportAndPayLater() {
         main m = Screens.open(main.class);
         m._lbltotal.getObject().performClick();
         assertEquals("report", Screens.started());
@@ -160,7 +160,7 @@ public class MainTest {
     }
 
     @Test
-    public void m5_shopNameAndLogoWithPrivilegeOne() throws Exception {
+    public void shopNameAndLogoWithPrivilegeOne() throws Exception {
         main m = Screens.open(main.class);
         Screens.sql("UPDATE tbl_settings SET s_priv='1'");
         m._imageview1.getObject().performLongClick();
@@ -187,7 +187,7 @@ public class MainTest {
     }
 
     @Test
-    public void m5_noPanelWithoutPrivilegeOne() {
+    public void noPanelWithoutPrivilegeOne() {
         main m = Screens.open(main.class);
         m._imageview1.getObject().performLongClick();
         assertFalse(m._paneltitle.getVisible());
@@ -195,7 +195,7 @@ public class MainTest {
     }
 
     @Test
-    public void m6_cartBadgeHandsOrderToTheCart() throws Exception {
+    public void cartBadgeHandsOrderToTheCart() throws Exception {
         main m = Screens.open(main.class);
         anywheresoftware.b4a.keywords.Common.CallSubDelayed3(main.processBA, main.getObject(), "check_card_count", "3", "7");
         Screens.idle();
@@ -210,7 +210,7 @@ public class MainTest {
     }
 
     @Test
-    public void m7_categoryHandlersHandOn() throws Exception {
+    public void categoryHandlersHandOn() throws Exception {
         String[][] cases = {{"imager", "mainpage"}, {"images", "menuitems"}, {"imagel", "menus"}, {"imagev", "menus"}, {"imageh", "menuitems"}};
         for (String[] c : cases) {
             Screens.reset();

@@ -82,7 +82,7 @@ public class MenuItemsTest {
     }
 
     @Test
-    public void i1_categoryListsItsProductsAsCellRowsWithANewOrder() throws Exception {
+    public void categoryListsItsProductsAsCellRowsWithANewOrder() throws Exception {
         shop();
         File rice = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Rice.jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", rice);
@@ -107,7 +107,7 @@ public class MenuItemsTest {
     }
 
     @Test
-    public void i1_openCartKeepsItsOrderAndEmptyCategoryShowsStatus() throws Exception {
+    public void openCartKeepsItsOrderAndEmptyCategoryShowsStatus() throws Exception {
         shop();
         menuitems mi = kabsah("2", "7");
         assertEquals("7", mi._order_id.getText());
@@ -127,7 +127,7 @@ public class MenuItemsTest {
     }
 
     @Test
-    public void i1_otherCallersListTheirCategory() throws Exception {
+    public void otherCallersListTheirCategory() throws Exception {
         shop();
         Screens.sql("INSERT INTO tbl_products VALUES ('Cone', ?, ?, 3, 'pc', 5, 1, '')", ICE, ICE);
         String[][] calls = {{"ice_cream", "", "", "Cone", ICE}, {"check_product_details", "Coffee", "Hot", "Tea", "Coffee"},
@@ -144,7 +144,7 @@ public class MenuItemsTest {
     }
 
     @Test
-    public void i2_tickTakesStockAndAddsAPendingRowUntickDeletesItAndReturnsTheStock() throws Exception {
+    public void tickTakesStockAndAddsAPendingRowUntickDeletesItAndReturnsTheStock() throws Exception {
         shop();
         menuitems mi = kabsah("", "");
         menuitems._itemvalue rice = row(mi, 0);
@@ -171,7 +171,7 @@ public class MenuItemsTest {
     }
 
     @Test
-    public void i2_lowStockWarnsAndNoStockRefuses() throws Exception {
+    public void lowStockWarnsAndNoStockRefuses() throws Exception {
         shop();
         Screens.sql("UPDATE tbl_products SET p_count=2 WHERE Item_name='Rice'");
         menuitems mi = kabsah("", "");
@@ -192,7 +192,7 @@ public class MenuItemsTest {
     }
 
     @Test
-    public void i3_plusMinusAndTypedQuantity() throws Exception {
+    public void plusMinusAndTypedQuantity() throws Exception {
         shop();
         menuitems mi = kabsah("", "");
         menuitems._itemvalue rice = row(mi, 0);
@@ -238,7 +238,7 @@ public class MenuItemsTest {
     }
 
     @Test
-    public void i4_searchListsTheCategoryProductsHoldingTheText() throws Exception {
+    public void searchListsTheCategoryProductsHoldingTheText() throws Exception {
         shop();
         menuitems mi = kabsah("", "");
         mi._txtuname1.getObject().setText("ic");
@@ -252,7 +252,7 @@ public class MenuItemsTest {
     }
 
     @Test
-    public void i5_continueKeepsTheOrderForMenusFastAndMain() throws Exception {
+    public void continueKeepsTheOrderForMenusFastAndMain() throws Exception {
         shop();
         menuitems mi = kabsah("", "");
         row(mi, 0).CheckBox1.getObject().performClick();
@@ -268,7 +268,7 @@ public class MenuItemsTest {
     }
 
     @Test
-    public void i5_cancelReturnsStockAndDropsPendingRows() throws Exception {
+    public void cancelReturnsStockAndDropsPendingRows() throws Exception {
         shop();
         Screens.sql("UPDATE tbl_products SET p_count=4 WHERE Item_name='Meat'");
         menuitems mi = kabsah("", "");
@@ -294,7 +294,7 @@ public class MenuItemsTest {
     }
 
     @Test
-    public void i5_payAddItemsBadgeAndCountHandOn() throws Exception {
+    public void payAddItemsBadgeAndCountHandOn() throws Exception {
         shop();
         menuitems mi = kabsah("2", "7");
         mi._btnpay.getObject().performClick();

@@ -70,7 +70,7 @@ public class MenusTest {
     }
 
     @Test
-    public void n1_laundryFromMainShowsItsButtons() throws Exception {
+    public void laundryFromMainShowsItsButtons() throws Exception {
         Screens.open(main.class);
         main._imagel_click();
         menus m = (menus) Screens.follow();
@@ -82,7 +82,7 @@ public class MenusTest {
     }
 
     @Test
-    public void n1_eachSectionSetsTitleCaptionsAndBadge() throws Exception {
+    public void eachSectionSetsTitleCaptionsAndBadge() throws Exception {
         for (String[] s : SECTIONS) {
             menus m = section(s[0], "3", "9");
             assertTrue(s[0], m._lblstatus.getText().startsWith(s[1]));
@@ -102,7 +102,7 @@ public class MenusTest {
     }
 
     @Test
-    public void n1_storeListsTheCategoryEntriesWithANewOrder() throws Exception {
+    public void storeListsTheCategoryEntriesWithANewOrder() throws Exception {
         Screens.open(main.class).finish();
         Screens.sql("INSERT INTO tbl_test (t_id, t_name, t_desc) VALUES (5, 'Laundry', 'Coats'), (5, 'Laundry', 'Shirts'), (3, 'Food', 'Rice')");
         Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_status) VALUES (41, 'tea', '1')");
@@ -134,7 +134,7 @@ public class MenusTest {
     }
 
     @Test
-    public void n2_eachSectionButtonHandsCartAndOrderToItsSub() throws Exception {
+    public void eachSectionButtonHandsCartAndOrderToItsSub() throws Exception {
         for (String[] s : SECTIONS)
             for (int i = 0; i < 6; i++) {
                 if (s[i + 2] == null)
@@ -148,7 +148,7 @@ public class MenusTest {
     }
 
     @Test
-    public void n2_listEntryBadgeCountAndBackHandOn() throws Exception {
+    public void listEntryBadgeCountAndBackHandOn() throws Exception {
         Screens.open(main.class).finish();
         Screens.sql("INSERT INTO tbl_test (t_id, t_name, t_desc) VALUES (5, 'Laundry', 'Shirts')");
         Screens.open(main.class);

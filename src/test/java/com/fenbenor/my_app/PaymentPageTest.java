@@ -69,7 +69,7 @@ public class PaymentPageTest {
     }
 
     @Test
-    public void p1_openShowsOrderTotalsDateCountLogoAndShopName() throws Exception {
+    public void openShowsOrderTotalsDateCountLogoAndShopName() throws Exception {
         Robolectric.buildActivity(main.class).setup();
         Screens.sql("UPDATE tbl_settings SET s_name='Corner Shop'");
         Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_price, p_cost, p_status) VALUES (3, 'tea', 1, 5, '1')");
@@ -91,7 +91,7 @@ public class PaymentPageTest {
     }
 
     @Test
-    public void p1_emptyOrZeroCartHidesTheBadge() throws Exception {
+    public void emptyOrZeroCartHidesTheBadge() throws Exception {
         payment_page p = checkout("5");
         for (String count : new String[] {"0", ""}) {
             payment_page._check_product_details("7", count);
@@ -100,7 +100,7 @@ public class PaymentPageTest {
     }
 
     @Test
-    public void p2_vatSwitchPercentageAndBalance() throws Exception {
+    public void vatSwitchPercentageAndBalance() throws Exception {
         payment_page p = checkout("120", "80");
         p._sw_per.getObject().performClick();
         assertEquals("15", p._txtpercent.getText());
@@ -129,7 +129,7 @@ public class PaymentPageTest {
     }
 
     @Test
-    public void p3_cashAndCardExcludeEachOther() throws Exception {
+    public void cashAndCardExcludeEachOther() throws Exception {
         payment_page p = checkout("5");
         p._swcash.getObject().performClick();
         p._swcard.getObject().performClick();
@@ -141,7 +141,7 @@ public class PaymentPageTest {
     }
 
     @Test
-    public void p4_finishBooksTheOrderPrintsTheInvoiceAndReturnsToMain() throws Exception {
+    public void finishBooksTheOrderPrintsTheInvoiceAndReturnsToMain() throws Exception {
         payment_page p = checkout("120", "80");
         Screens.sql("UPDATE tbl_settings SET s_name='Corner Shop', s_address='Main Street 5', s_vat='VAT 300123', s_msg='Thank you'");
         p._sw_per.getObject().performClick();
@@ -162,7 +162,7 @@ public class PaymentPageTest {
     }
 
     @Test
-    public void p4_finishWithoutNoteOrPrintKeepsTheText() throws Exception {
+    public void finishWithoutNoteOrPrintKeepsTheText() throws Exception {
         payment_page p = checkout("5");
         Screens.sql("UPDATE tbl_purchase SET text='kept' WHERE p_id=7");
         Screens.pressLater(AlertDialog.BUTTON_NEGATIVE);
@@ -176,7 +176,7 @@ public class PaymentPageTest {
     }
 
     @Test
-    public void p4_thirteenthLineStartsASecondInvoicePage() throws Exception {
+    public void thirteenthLineStartsASecondInvoicePage() throws Exception {
         String[] costs = new String[13];
         java.util.Arrays.fill(costs, "4");
         payment_page p = checkout(costs);
@@ -196,7 +196,7 @@ public class PaymentPageTest {
     }
 
     @Test
-    public void p5_payLaterPanelBookingAndInvoice() throws Exception {
+    public void payLaterPanelBookingAndInvoice() throws Exception {
         payment_page p = checkout("120", "80");
         p._swlater.getObject().performClick();
         assertTrue(p._panellater.getVisible());
@@ -224,7 +224,7 @@ public class PaymentPageTest {
     }
 
     @Test
-    public void p6_invoiceSettingsWithPrivilegeEight() throws Exception {
+    public void invoiceSettingsWithPrivilegeEight() throws Exception {
         payment_page p = checkout("5");
         Screens.sql("UPDATE tbl_settings SET s_name='Corner Shop', s_address='Old Road'");
         main._priv_type = "8";
@@ -244,7 +244,7 @@ public class PaymentPageTest {
     }
 
     @Test
-    public void p6_noAccessWithoutPrivilegeEight() throws Exception {
+    public void noAccessWithoutPrivilegeEight() throws Exception {
         payment_page p = checkout("5");
         main._priv_type = "1";
         p._lblinvoice.getObject().performClick();
@@ -259,7 +259,7 @@ public class PaymentPageTest {
     }
 
     @Test
-    public void p7_backBadgeAndCountHandOn() throws Exception {
+    public void backBadgeAndCountHandOn() throws Exception {
         String[][] cases = {{"imageview3", "display_items"}, {"lblcart", "display_items"}, {"lbltotal", "report"}};
         for (String[] c : cases) {
             Screens.reset();

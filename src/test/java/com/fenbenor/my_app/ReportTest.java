@@ -103,7 +103,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r1_opensOnTodayWithItemsTotalsLogoAndName() {
+    public void opensOnTodayWithItemsTotalsLogoAndName() {
         report r = openReport("");
         assertEquals(TODAY, r._lbldate.getText());
         assertEquals(TODAY + TODAY, report._f_date + report._t_date);
@@ -123,7 +123,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r2_focusShowsTheFieldsAdjusterOnlyAndATapHidesIt() {
+    public void focusShowsTheFieldsAdjusterOnlyAndATapHidesIt() {
         report r = openReport("");
         r._edittext2.getObject().requestFocus();
         assertEquals(List.of(false, true, false, false, false, false), panels(r));
@@ -138,7 +138,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r2_plusAndMinusKeepTheBoundsAndThePadding() throws Exception {
+    public void plusAndMinusKeepTheBoundsAndThePadding() throws Exception {
         report r = openReport("");
         for (String[] c : new String[][] {{"1", "31"}, {"2", "12"}, {"4", "31"}, {"5", "12"}}) {
             TextView field = (TextView) view(r, "edittext" + c[0]).getObject();
@@ -176,7 +176,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r3_searchRerunsTheCheckedReportForTheRange() {
+    public void searchRerunsTheCheckedReportForTheRange() {
         report r = openReport("");
         range(r, "2020/01/01", TODAY);
         r._btnsearch.getObject().performClick();
@@ -199,7 +199,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r3_anOrderWithVatOfAThousandOrMoreListsAndPrints() throws Exception {
+    public void anOrderWithVatOfAThousandOrMoreListsAndPrints() throws Exception {
         report r = openReport("5");
         Screens.sql("INSERT INTO tbl_purchase (p_id, p_item, p_price, p_cost, p_date, p_status, p_per, payment) VALUES (5, 'tv', 1, 10000, ?, '1', 15, ?)", TODAY, CARD);
         range(r, TODAY, TODAY);
@@ -212,7 +212,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r4_tappingAnOrderOpensItWithTheRange() {
+    public void tappingAnOrderOpensItWithTheRange() {
         report r = openReport("");
         range(r, "2020/01/01", TODAY);
         r._btnsearch.getObject().performClick();
@@ -227,7 +227,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r5_printWritesTheReportPdfWithPrivilegeFive() throws Exception {
+    public void printWritesTheReportPdfWithPrivilegeFive() throws Exception {
         report r = openReport("5");
         range(r, "2020/01/01", TODAY);
         r._button1.getObject().performClick();
@@ -242,7 +242,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r5_noPrintWithoutPrivilegeFive() throws Exception {
+    public void noPrintWithoutPrivilegeFive() throws Exception {
         report r = openReport("1234");
         r._button1.getObject().performClick();
         assertTrue(Screens.dialog().contains("No Access"));
