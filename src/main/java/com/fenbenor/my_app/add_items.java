@@ -191,16 +191,16 @@ double _count = 0;
 double _status = 0;
 if ((mostCurrent._txtitem_name.getText()).equals("") == false) { 
 if ((mostCurrent._txtp_price.getText()).equals("") == false) { 
-_price = (double)(Double.parseDouble(mostCurrent._txtp_price.getText()));
+_price = Double.parseDouble(mostCurrent._txtp_price.getText());
  };
 if ((mostCurrent._txtp_unit.getText()).equals("") == false) { 
-_unit = (double)(Double.parseDouble(mostCurrent._txtp_unit.getText()));
+_unit = Double.parseDouble(mostCurrent._txtp_unit.getText());
  };
 if ((mostCurrent._txtp_count.getText()).equals("") == false) { 
-_count = (double)(Double.parseDouble(mostCurrent._txtp_count.getText()));
+_count = Double.parseDouble(mostCurrent._txtp_count.getText());
  };
 if ((mostCurrent._txtp_status.getText()).equals("") == false) { 
-_status = (double)(Double.parseDouble(mostCurrent._txtp_status.getText()));
+_status = Double.parseDouble(mostCurrent._txtp_status.getText());
  };
 connection._database.ExecNonQuery2("INSERT INTO tbl_products VALUES(?,?,?,?,?,?,?,'')",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._txtitem_name.getText(),_product_name,_product_type,BA.NumberToString(_price),BA.NumberToString(_unit),BA.NumberToString(_count),BA.NumberToString(_status)}));
 _ret = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0647\u0644 \u0623\u0646\u062a \u062a\u0631\u063a\u0628 \u0628\u0627\u0636\u0627\u0641\u0629 \u0635\u0648\u0631\u0629 \u0644\u0644\u0645\u0646\u062a\u062c \u061f"),BA.ObjectToCharSequence("Add Image"),"\u0646\u0639\u0645","","\u0644\u0627",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);

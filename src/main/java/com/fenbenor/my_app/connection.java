@@ -38,7 +38,7 @@ _database.ExecNonQuery("CREATE TABLE IF NOT EXISTS tbl_test (t_id INTEGER, t_nam
 _database.ExecNonQuery("CREATE TABLE IF NOT EXISTS tbl_products (Item_name TEXT, p_name TEXT, p_type TEXT, p_price, p_unit, p_count, p_status, text TEXT)");
 _database.ExecNonQuery("CREATE TABLE IF NOT EXISTS tbl_purchase (p_id INTEGER, p_name TEXT, p_type TEXT, p_item TEXT, p_price, p_cost, p_date TEXT, p_status, p_per, payment TEXT, text TEXT)");
 SQL.ResultSetWrapper _rows = (SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _database.ExecQuery("SELECT count(*) AS total FROM tbl_settings"));
-_rows.setPosition((int) (0));
+_rows.setPosition(0);
 if (_rows.GetInt("total")==0) {
 _database.ExecNonQuery2("INSERT INTO tbl_settings VALUES(?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{"","","","first","","",""}));
  };

@@ -423,27 +423,27 @@ mostCurrent._activity.LoadLayout("Display_report",mostCurrent.activityBA);
 // The date format is process-wide and affects every later DateTime.Date call.
 DateTime.setDateFormat("yyyy/MM/dd");
 mostCurrent._lbldate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getNow())));
-mostCurrent._listview1.getSingleLineLayout().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
-mostCurrent._listview1.getSingleLineLayout().Label.setLeft((int) (0));
+mostCurrent._listview1.getSingleLineLayout().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(8));
+mostCurrent._listview1.getSingleLineLayout().Label.setLeft(0);
 // PerXToCurrent(90) is 90% of the activity width.
-mostCurrent._listview1.getSingleLineLayout().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
-mostCurrent._listview1.getSingleLineLayout().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._listview1.getSingleLineLayout().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA));
+mostCurrent._listview1.getSingleLineLayout().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
 mostCurrent._listview1.getSingleLineLayout().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._listview1.getSingleLineLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._listview1.getSingleLineLayout().Label.setTextSize((float) (14));
+mostCurrent._listview1.getSingleLineLayout().Label.setTextSize(14);
 mostCurrent._listview1.getSingleLineLayout().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._listview1.getTwoLinesLayout().Label.setTop((int) (0));
-mostCurrent._listview1.getTwoLinesLayout().Label.setLeft((int) (0));
-mostCurrent._listview1.getTwoLinesLayout().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
-mostCurrent._listview1.getTwoLinesLayout().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._listview1.getTwoLinesLayout().Label.setTop(0);
+mostCurrent._listview1.getTwoLinesLayout().Label.setLeft(0);
+mostCurrent._listview1.getTwoLinesLayout().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA));
+mostCurrent._listview1.getTwoLinesLayout().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
 mostCurrent._listview1.getTwoLinesLayout().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._listview1.getTwoLinesLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._listview1.getTwoLinesLayout().Label.setTextSize((float) (16));
+mostCurrent._listview1.getTwoLinesLayout().Label.setTextSize(16);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextSize((float) (12));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextSize(12);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // The database must be open before check_shop_name and any later query.
@@ -486,7 +486,7 @@ connection._database.ExecNonQuery2("DELETE FROM tbl_purchase where p_id=? AND p_
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("\u0644\u0627 \u064a\u0648\u062c\u062f \u0644\u062f\u064a\u0643 \u0635\u0644\u0627\u062d\u064a\u0629 .... \u0627\u0644\u0631\u062c\u0627\u0621 \u0627\u0644\u0627\u0637\u0644\u0627\u0639 \u0639\u0644\u0649 \u0634\u0627\u0634\u0629 \u0627\u0644\u0635\u0644\u0627\u062d\u064a\u0627\u062a \u0641\u064a \u0623\u064a\u0642\u0648\u0646\u0629 \u0627\u0644\u0625\u0639\u062f\u0627\u062f\u0627\u062a"),BA.ObjectToCharSequence("No Access"),processBA);
  };
 // This screen always goes back to report and finishes, whether or not the delete ran.
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(report.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,report.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -495,9 +495,9 @@ public static String  _check_logo() throws Exception{
 if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg"))) { 
 mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageshop_main.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._imageshop_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject()));
+mostCurrent._imageshop_main.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject());
  }else {
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject()));
+mostCurrent._imageview1.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject());
 mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageshop_main.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
@@ -525,7 +525,7 @@ public static String  _check_shop_name() throws Exception{
 connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT s_name FROM tbl_settings"));
 // Only the first settings row sets the title. With no rows, the title is left unchanged.
 if (connection._resultset.getRowCount()>0) { 
-connection._resultset.setPosition((int) (0));
+connection._resultset.setPosition(0);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(connection._resultset.GetString("s_name")));
  };
 connection._resultset.Close();
@@ -552,7 +552,7 @@ return "";
 }
 public static String  _imageview3_click() throws Exception{
 // The date text is passed back to report through a delayed call, and then this screen closes.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(report.getObject()),"Back_from_Display_Report",(Object)(mostCurrent._strdatetxt.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,report.getObject(),"Back_from_Display_Report",mostCurrent._strdatetxt.getText());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -603,7 +603,7 @@ _result = 0;
 _pdf = new anywheresoftware.b4a.objects.PdfDocumentWrapper();
 _pdf.Initialize();
 // 595 x 842 is A4 in PDF points. Every page break starts a page of this same size.
-_pdf.StartPage((int) (595),(int) (842));
+_pdf.StartPage(595,842);
 _result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0647\u0644 \u062a\u0631\u063a\u0628 \u0628\u0637\u0628\u0627\u0639\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 \u061f"),BA.ObjectToCharSequence("(\u0637\u0628\u0627\u0639\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629)"),"\u0646\u0639\u0645","","\u0644\u0627",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (true) break;
 
@@ -625,8 +625,8 @@ _j = 0;
 _i = 0;
 _tt = 0;
 _tt1 = 0;
-_i = (int) (10);
-_j = (int) (1);
+_i = 10;
+_j = 1;
 _rect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT s_address,s_vat,s_msg FROM tbl_settings"));
 if (true) break;
@@ -641,7 +641,7 @@ this.state = 6;
 
 case 6:
 this.state = 7;
-connection._resultset.setPosition((int) (0));
+connection._resultset.setPosition(0);
 _bitmap1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _newopened = false;
 connection._resultset2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select p_date,p_item,p_price,p_cost from tbl_purchase where p_id=? AND p_status='1'  order by p_item desc", new String[] {parent.mostCurrent._lblpnumber.getText()}));
@@ -660,8 +660,8 @@ this.state = 10;
 // _tt1 is p_cost divided by p_price, which is the per-unit amount. _tt multiplies it back, so it
 // equals p_cost. Example: price 3 and cost 12 give 4 and 12. A price of 0 gives a non-finite
 // double, not an exception.
-_tt1 = (double)(Double.parseDouble(connection._resultset2.GetString("p_cost"))/(double)Double.parseDouble(connection._resultset2.GetString("p_price")));
-_tt = (double)(Double.parseDouble(connection._resultset2.GetString("p_price"))*_tt1);
+_tt1 = Double.parseDouble(connection._resultset2.GetString("p_cost"))/(double)Double.parseDouble(connection._resultset2.GetString("p_price"));
+_tt = Double.parseDouble(connection._resultset2.GetString("p_price"))*_tt1;
 if (true) break;
 
 case 10:
@@ -677,8 +677,8 @@ case 12:
 this.state = 13;
 _pdf.FinishPage();
 _newopened = anywheresoftware.b4a.keywords.Common.True;
-_pdf.StartPage((int) (595),(int) (842));
-_i = (int) (10);
+_pdf.StartPage(595,842);
+_i = 10;
 if (true) break;
 
 case 13:
@@ -719,29 +719,29 @@ this.state = 23;
 _bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg");
 // The Rect is (left, top, right, bottom), so the logo fills x 210–400 and runs from the on-screen
 // view's top plus 10 down to y 80.
-_rect.Initialize((int) (210),(int) (parent.mostCurrent._imageshop_main.getTop()+10),(int) (400),(int) (80));
+_rect.Initialize(210,parent.mostCurrent._imageshop_main.getTop()+10,400,80);
 _pdf.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bitmap1.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect.getObject()));
  if (true) break;
 
 case 22:
 this.state = 23;
 _bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png");
-_rect.Initialize((int) (210),(int) (parent.mostCurrent._imageview1.getTop()+10),(int) (400),(int) (80));
+_rect.Initialize(210,parent.mostCurrent._imageview1.getTop()+10,400,80);
 _pdf.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bitmap1.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect.getObject()));
  if (true) break;
 
 case 23:
 this.state = 24;
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.ObjectToString(parent.mostCurrent._activity.getTitle()),(float) (300),(float) (120),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (28/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
-_pdf.getCanvas().DrawLine((float) (210),(float) (130),(float) (400),(float) (130),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_pdf.getCanvas().DrawLine(210,130,400,130,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("s_address"),(float) (300),(float) (160),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("s_vat"),(float) (300),(float) (185),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA," Order # "+parent.mostCurrent._lblpnumber.getText(),(float) (300),(float) (230),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (28/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 // The date comes from the current purchase row, which is the row being printed.
 _pdf.getCanvas().DrawText(mostCurrent.activityBA," Date : "+connection._resultset2.GetString("p_date"),(float) (300),(float) (260),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (20/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
-_pdf.getCanvas().DrawLine((float) (0),(float) (300),(float) (700),(float) (300),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_pdf.getCanvas().DrawLine(0,300,700,300,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0645/Seq    \u0627\u0644\u0635\u0646\u0641 / Items                    \u0627\u0644\u0643\u0645\u064a\u0629/.Qty        \u0627\u0644\u0645\u0628\u0644\u0640\u063a/Price",(float) (300),(float) (320),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
-_pdf.getCanvas().DrawLine((float) (0),(float) (330),(float) (750),(float) (330),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_pdf.getCanvas().DrawLine(0,330,750,330,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_j),(float) (545),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_item"),(float) (465),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_price")+"X"+BA.NumberToString(_tt1),(float) (255),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
@@ -750,8 +750,8 @@ _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_tt),(float) 
 
 case 24:
 this.state = 7;
-_i = (int) (_i+25);
-_j = (int) (_j+1);
+_i = _i+25;
+_j = _j+1;
  if (true) break;
 
 case 25:
@@ -791,10 +791,10 @@ this.state = 34;
 _txtpercent = connection._resultset3.GetString("p_per");
 // Grand total is Total plus the tax rounded to two decimals. Example: Total 100 and p_per 15 give
 // 15.00, so the grand total is 115.
-_p1_total = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")*connection._resultset3.GetDouble("p_per")/100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)),(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+_p1_total = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")*connection._resultset3.GetDouble("p_per")/100,0,2,0,anywheresoftware.b4a.keywords.Common.False)),0,2,0,anywheresoftware.b4a.keywords.Common.False));
 // Tax is Total times the rate, where the rate (p_per/100) is first rounded to two decimals. A
 // percentage with more than two significant decimals loses precision before the multiplication.
-_p1_per = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("p_per")/100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)),(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+_p1_per = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("p_per")/100,0,2,0,anywheresoftware.b4a.keywords.Common.False)),0,2,0,anywheresoftware.b4a.keywords.Common.False));
 if (true) break;
 
 case 33:
@@ -820,7 +820,7 @@ this.state = 39;
 
 case 37:
 this.state = 40;
-_pdf.getCanvas().DrawLine((float) (0),(float) (_i+80),(float) (750),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_pdf.getCanvas().DrawLine(0,_i+80,750,_i+80,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0645\u062c\u0645\u0648\u0639 / Total Cost:",(float) (485),(float) (_i+110),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_s_total),(float) (115),(float) (_i+110),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0636\u0631\u064a\u0628\u0629 / VAT "+_txtpercent+"% ",(float) (485),(float) (_i+135),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
@@ -830,13 +830,13 @@ _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_p1_total),(f
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0628\u0627\u0642\u064a / Bal.:",(float) (485),(float) (_i+195),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 // The balance printed on the invoice is always 0.
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(0),(float) (115),(float) (_i+195),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawLine((float) (0),(float) (_i+215),(float) (750),(float) (_i+215),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_pdf.getCanvas().DrawLine(0,_i+215,750,_i+215,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("s_msg"),(float) (300),(float) (_i+245),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (20/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
  if (true) break;
 
 case 39:
 this.state = 40;
-_pdf.getCanvas().DrawLine((float) (0),(float) (_i+330),(float) (750),(float) (_i+330),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_pdf.getCanvas().DrawLine(0,_i+330,750,_i+330,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0645\u062c\u0645\u0648\u0639 / Total Cost:",(float) (485),(float) (_i+360),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_s_total),(float) (115),(float) (_i+360),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0636\u0631\u064a\u0628\u0629 / VAT "+_txtpercent+"% ",(float) (485),(float) (_i+385),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
@@ -845,7 +845,7 @@ _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0625\u062c\u0645
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_p1_total),(float) (115),(float) (_i+415),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (22/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0628\u0627\u0642\u064a / Bal.:",(float) (485),(float) (_i+445),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(0),(float) (115),(float) (_i+445),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawLine((float) (0),(float) (_i+465),(float) (750),(float) (_i+465),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_pdf.getCanvas().DrawLine(0,_i+465,750,_i+465,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("s_msg"),(float) (300),(float) (_i+495),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (20/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
  if (true) break;
 
@@ -861,19 +861,19 @@ _pdf.FinishPage();
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Passing False opens the file without append, so every print overwrites Invoice_1.pdf.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Invoice_1.pdf",anywheresoftware.b4a.keywords.Common.False);
-_pdf.WriteToStream((java.io.OutputStream)(_out.getObject()));
+_pdf.WriteToStream(_out.getObject());
 _out.Close();
 _pdf.Close();
 parent.mostCurrent.printer.Initialize(parent.mostCurrent.activityBA,"");
 parent.mostCurrent.printer.PrintPdf("Printing",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Invoice_1.pdf");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,1000);
 this.state = 43;
 return;
 case 43:
 this.state = 42;
 // This runs only after the one-second Sleep that follows PrintPdf. It then asks main to run
 // Show_numbers and closes this screen.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(main.getObject()),"Show_numbers");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,main.getObject(),"Show_numbers");
 parent.mostCurrent._activity.Finish();
  if (true) break;
 
@@ -911,8 +911,8 @@ if (connection._resultset.GetDouble("p_per")>0) {
 // give 30.00, so the total is 230.
 _dov = (double)(Double.parseDouble(connection._resultset.GetString("cost"))+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(connection._resultset.GetString("cost"))*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
 // As in the invoice, the tax uses the rate rounded to two decimals before multiplying.
-_dovper = Double.parseDouble(connection._resultset.GetString("cost"))*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False));
-mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dovper,(int) (0),(int) (2))+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dov,(int) (0),(int) (2))+"         - "+connection._resultset.GetString("payment")));
+_dovper = Double.parseDouble(connection._resultset.GetString("cost"))*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset.GetDouble("p_per")/(double)100,0,2,0,anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dovper,0,2)+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dov,0,2)+"         - "+connection._resultset.GetString("payment")));
  }else {
 _dov = Double.parseDouble(connection._resultset.GetString("cost"));
 mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+BA.NumberToString(0.0)+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+BA.NumberToString(_dov)+"         - "+connection._resultset.GetString("payment")));

@@ -557,34 +557,34 @@ public com.fenbenor.my_app.sanner _sanner = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 // LoadLayout fills the view wrappers created by _globals, and every view call below depends on it.
 mostCurrent._activity.LoadLayout("jrd",mostCurrent.activityBA);
-mostCurrent._listview1.getTwoLinesLayout().Label.setTop((int) (0));
-mostCurrent._listview1.getTwoLinesLayout().Label.setLeft((int) (0));
-mostCurrent._listview1.getTwoLinesLayout().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
-mostCurrent._listview1.getTwoLinesLayout().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._listview1.getTwoLinesLayout().Label.setTop(0);
+mostCurrent._listview1.getTwoLinesLayout().Label.setLeft(0);
+mostCurrent._listview1.getTwoLinesLayout().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA));
+mostCurrent._listview1.getTwoLinesLayout().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
 mostCurrent._listview1.getTwoLinesLayout().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._listview1.getTwoLinesLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._listview1.getTwoLinesLayout().Label.setTextSize((float) (16));
+mostCurrent._listview1.getTwoLinesLayout().Label.setTextSize(16);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextSize((float) (12));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextSize(12);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._listview2.getTwoLinesAndBitmap().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-mostCurrent._listview2.getTwoLinesAndBitmap().Label.setLeft((int) (0));
-mostCurrent._listview2.getTwoLinesAndBitmap().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
-mostCurrent._listview2.getTwoLinesAndBitmap().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-mostCurrent._listview2.getTwoLinesAndBitmap().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._listview2.getTwoLinesAndBitmap().SecondLabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
-mostCurrent._listview2.getTwoLinesAndBitmap().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._listview2.getTwoLinesAndBitmap().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
+mostCurrent._listview2.getTwoLinesAndBitmap().Label.setLeft(0);
+mostCurrent._listview2.getTwoLinesAndBitmap().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA));
+mostCurrent._listview2.getTwoLinesAndBitmap().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._listview2.getTwoLinesAndBitmap().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview2.getTwoLinesAndBitmap().SecondLabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA));
+mostCurrent._listview2.getTwoLinesAndBitmap().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
 mostCurrent._listview2.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._listview2.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._listview2.getTwoLinesAndBitmap().Label.setTextSize((float) (20));
+mostCurrent._listview2.getTwoLinesAndBitmap().Label.setTextSize(20);
 mostCurrent._listview2.getTwoLinesAndBitmap().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 // These five strings act as the category keys. _btnt_save_click compares against them character
 // for character, including the doubled spaces, and _checkbtn_store1 filters tbl_test rows by them.
-mostCurrent._spinner1.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("Restaurant  المأكولات والمشروبات"),(Object)("Fruits & Veg.   الخضار والفواكهة"),(Object)("Laundry    المغاسل"),(Object)("Haircut    صالونات الحلاقة"),(Object)("My Store  المتجر الإلكتروني")}));
+mostCurrent._spinner1.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{("Restaurant  المأكولات والمشروبات"),"Fruits & Veg.   الخضار والفواكهة","Laundry    المغاسل","Haircut    صالونات الحلاقة",("My Store  المتجر الإلكتروني")}));
 // Starts on the first spinner entry, so listview2 matches the spinner before any selection is
 // made.
 mostCurrent._name_type = "Restaurant  المأكولات والمشروبات";
@@ -625,7 +625,7 @@ mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbljrdtitle.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
 // From the main button set, Back starts main and finishes this activity.
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._main.getObject());
 mostCurrent._activity.Finish();
  };
 return "";
@@ -689,22 +689,22 @@ double _status = 0;
 // An empty field counts as 0. Text that is not a number makes parseDouble throw
 // NumberFormatException, and then nothing is written.
 if ((mostCurrent._edittextcostjrd.getText()).equals("") == false) { 
-_cost = (double)(Double.parseDouble(mostCurrent._edittextcostjrd.getText()));
+_cost = Double.parseDouble(mostCurrent._edittextcostjrd.getText());
  }else {
 _cost = 0;
  };
 if ((mostCurrent._edittextunitjrd.getText()).equals("") == false) { 
-_unit = (double)(Double.parseDouble(mostCurrent._edittextunitjrd.getText()));
+_unit = Double.parseDouble(mostCurrent._edittextunitjrd.getText());
  }else {
 _unit = 0;
  };
 if ((mostCurrent._textfield1jrd.getText()).equals("") == false) { 
-_count = (double)(Double.parseDouble(mostCurrent._textfield1jrd.getText()));
+_count = Double.parseDouble(mostCurrent._textfield1jrd.getText());
  }else {
 _count = 0;
  };
 if ((mostCurrent._textfield2jrd.getText()).equals("") == false) { 
-_status = (double)(Double.parseDouble(mostCurrent._textfield2jrd.getText()));
+_status = Double.parseDouble(mostCurrent._textfield2jrd.getText());
  }else {
 _status = 0;
  };
@@ -1272,7 +1272,7 @@ return "";
 public static String  _check_password(String _pass) throws Exception{
 mostCurrent._connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT s_pass FROM tbl_settings"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 if ((_pass).equals(mostCurrent._connection._resultset.GetString("s_pass"))) { 
 _pass_status = Common.True;
  }else {
@@ -1376,7 +1376,7 @@ return "";
 public static String  _check_shop_name() throws Exception{
 mostCurrent._connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT s_name FROM tbl_settings"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("s_name")));
  };
 mostCurrent._connection._resultset.Close();
@@ -1398,7 +1398,7 @@ _bmp_localpath = Common.LoadBitmap(Common.File.getDirAssets(),"cashierlcon.png")
  };
 // Each row shows t_desc over an empty second line. _listview2_itemclick deletes using the clicked
 // value as t_desc.
-mostCurrent._listview2.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("t_desc")),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(_bmp_localpath.getObject()));
+mostCurrent._listview2.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("t_desc")),BA.ObjectToCharSequence(""),_bmp_localpath.getObject());
  }
 ;
 mostCurrent._connection._resultset.Close();
@@ -1447,7 +1447,7 @@ IntentWrapper _intent = new IntentWrapper();
 _intent.Initialize("android.intent.action.SEND","");
 _intent.SetType("application/vnd.ms-excel");
 _intent.PutExtra("android.intent.extra.STREAM",mostCurrent._starter._provider._getfileuri("المبيعات.csv"));
-_intent.setFlags((int) (1));
+_intent.setFlags(1);
 Common.StartActivity(processBA,_intent.getObject());
  };
 // The sales export ends here. The items export below runs only for the negative answer.
@@ -1481,7 +1481,7 @@ IntentWrapper _intent = new IntentWrapper();
 _intent.Initialize("android.intent.action.SEND","");
 _intent.SetType("csv/plain");
 _intent.PutExtra("android.intent.extra.STREAM",mostCurrent._starter._provider._getfileuri("الاصناف.csv"));
-_intent.setFlags((int) (1));
+_intent.setFlags(1);
 Common.StartActivity(processBA,_intent.getObject());
  };
 return "";

@@ -451,7 +451,7 @@ return "";
 public static String  _btnalng_click() throws Exception{
 mostCurrent._menu.setVisible(false);
 mostCurrent._lblmenu.setText(BA.ObjectToCharSequence("hide"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._bill.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._bill.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -462,15 +462,15 @@ if ((double)(Double.parseDouble(mostCurrent._lbltotal.getText()))>10) {
 if (_cert_status==false) { 
 int _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("في حال رغبتك بالتطبيق الرجاء شراء النسخة الأصلية ؟"),BA.ObjectToCharSequence("أنتهت مدة التجربة !"),"","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_res==DialogResponse.POSITIVE) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._about.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._about.getObject());
 mostCurrent._activity.Finish();
  };
  }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._fast.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._fast.getObject());
 mostCurrent._activity.Finish();
  };
  }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._fast.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._fast.getObject());
 mostCurrent._activity.Finish();
  };
 return "";
@@ -478,14 +478,14 @@ return "";
 public static String  _btninfo_click() throws Exception{
 mostCurrent._menu.setVisible(false);
 mostCurrent._lblmenu.setText(BA.ObjectToCharSequence("hide"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._about.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._about.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
 public static String  _btnsend_click() throws Exception{
 mostCurrent._menu.setVisible(false);
 mostCurrent._lblmenu.setText(BA.ObjectToCharSequence("hide"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._emp.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._emp.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -501,7 +501,7 @@ public static String  _cc_result(boolean _success,String _dir,String _filename) 
 if (_success) { 
 mostCurrent._imageview1.setVisible(false);
 mostCurrent._imageshop_main.setVisible(true);
-mostCurrent._imageshop_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_dir,_filename).getObject()));
+mostCurrent._imageshop_main.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(_dir,_filename).getObject());
 anywheresoftware.b4a.keywords.Common.File.Copy(_dir,_filename,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg");
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("No Success :("),true);
@@ -533,9 +533,9 @@ public static String  _check_logo() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg")) { 
 mostCurrent._imageview1.setVisible(false);
 mostCurrent._imageshop_main.setVisible(true);
-mostCurrent._imageshop_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject()));
+mostCurrent._imageshop_main.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject());
  }else {
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject()));
+mostCurrent._imageview1.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject());
 mostCurrent._imageview1.setVisible(true);
 mostCurrent._imageshop_main.setVisible(false);
  };
@@ -554,7 +554,7 @@ return "";
 public static String  _check_shop_name() throws Exception{
 mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT s_name FROM tbl_settings"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("s_name")));
  };
 mostCurrent._connection._resultset.Close();
@@ -564,7 +564,7 @@ public static anywheresoftware.b4a.objects.B4XViewWrapper  _createitemview(int _
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
-_p.SetLayout((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),_itemwidth,_itemheight);
+_p.SetLayout(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(60),_itemwidth,_itemheight);
 _p.LoadLayout("2",mostCurrent.activityBA);
 _value.ImageMain = mostCurrent._imagemain;
 return (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_p.getObject()));
@@ -621,37 +621,37 @@ if ((double)(Double.parseDouble(mostCurrent._lbltotal.getText()))>10) {
 if (_cert_status==false) { 
 int _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("في حال رغبتك بالتطبيق الرجاء شراء النسخة الأصلية ؟"),BA.ObjectToCharSequence("أنتهت مدة التجربة !"),"","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_res==DialogResponse.POSITIVE) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._about.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._about.getObject());
 mostCurrent._activity.Finish();
  };
  }else {
-_check_store = (int) (2);
+_check_store = 2;
 _sheck_add_type();
 if (_record_found==true) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_store");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._menus.getObject(),"checkbtn_store");
 mostCurrent._activity.Finish();
  }else {
-_check_store = (int) (0);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._menuitems.getObject()),"",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
+_check_store = 0;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._menuitems.getObject(),"",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
 mostCurrent._activity.Finish();
  };
  };
  }else {
-_check_store = (int) (2);
+_check_store = 2;
 _sheck_add_type();
 if (_record_found==true) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_store");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._menus.getObject(),"checkbtn_store");
 mostCurrent._activity.Finish();
  }else {
-_check_store = (int) (0);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._menuitems.getObject()),"",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
+_check_store = 0;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._menuitems.getObject(),"",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
 mostCurrent._activity.Finish();
  };
  };
 return "";
 }
 public static String  _imagei_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._about.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._about.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -660,30 +660,30 @@ if ((double)(Double.parseDouble(mostCurrent._lbltotal.getText()))>10) {
 if (_cert_status==false) { 
 int _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("في حال رغبتك بالتطبيق الرجاء شراء النسخة الأصلية ؟"),BA.ObjectToCharSequence("أنتهت مدة التجربة !"),"","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_res==DialogResponse.POSITIVE) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._about.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._about.getObject());
 mostCurrent._activity.Finish();
  };
  }else {
-_check_store = (int) (5);
+_check_store = 5;
 _sheck_add_type();
 if (_record_found==true) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_store");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._menus.getObject(),"checkbtn_store");
 mostCurrent._activity.Finish();
  }else {
-_check_store = (int) (0);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_laundary",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
+_check_store = 0;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._menus.getObject(),"checkbtn_laundary",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
 mostCurrent._activity.Finish();
  };
  };
  }else {
-_check_store = (int) (5);
+_check_store = 5;
 _sheck_add_type();
 if (_record_found==true) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_store");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._menus.getObject(),"checkbtn_store");
 mostCurrent._activity.Finish();
  }else {
-_check_store = (int) (0);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_laundary",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
+_check_store = 0;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._menus.getObject(),"checkbtn_laundary",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
 mostCurrent._activity.Finish();
  };
  };
@@ -692,21 +692,21 @@ return "";
 public static String  _imagemain_click() throws Exception{
 menuitems._itemvalue _value = null;
 _value = (menuitems._itemvalue)(mostCurrent._customlistview1._getvalue(mostCurrent._customlistview1._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))))));
-if ((_value.ImageMain.getTag()).equals((Object)("rest"))) { 
+if ((_value.ImageMain.getTag()).equals("rest")) { 
 _imager_click();
- }else if((_value.ImageMain.getTag()).equals((Object)(""))) { 
+ }else if((_value.ImageMain.getTag()).equals("")) { 
 _imagev_click();
- }else if((_value.ImageMain.getTag()).equals((Object)(""))) { 
+ }else if((_value.ImageMain.getTag()).equals("")) { 
 _imagel_click();
- }else if((_value.ImageMain.getTag()).equals((Object)(""))) { 
+ }else if((_value.ImageMain.getTag()).equals("")) { 
 _imageh_click();
- }else if((_value.ImageMain.getTag()).equals((Object)("store"))) { 
+ }else if((_value.ImageMain.getTag()).equals("store")) { 
 _images_click();
- }else if((_value.ImageMain.getTag()).equals((Object)("settings"))) { 
+ }else if((_value.ImageMain.getTag()).equals("settings")) { 
 _imagsettings_click();
- }else if((_value.ImageMain.getTag()).equals((Object)("reports"))) { 
+ }else if((_value.ImageMain.getTag()).equals("reports")) { 
 _lbltotal_click();
- }else if((_value.ImageMain.getTag()).equals((Object)("info"))) { 
+ }else if((_value.ImageMain.getTag()).equals("info")) { 
 _imagei_click();
  };
 return "";
@@ -716,30 +716,30 @@ if ((double)(Double.parseDouble(mostCurrent._lbltotal.getText()))>10) {
 if (_cert_status==false) { 
 int _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("في حال رغبتك بالتطبيق الرجاء شراء النسخة الأصلية ؟"),BA.ObjectToCharSequence("أنتهت مدة التجربة !"),"","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_res==DialogResponse.POSITIVE) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._about.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._about.getObject());
 mostCurrent._activity.Finish();
  };
  }else {
-_check_store = (int) (3);
+_check_store = 3;
 _sheck_add_type();
 if (_record_found==true) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_store");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._menus.getObject(),"checkbtn_store");
 mostCurrent._activity.Finish();
  }else {
-_check_store = (int) (0);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._mainpage.getObject()),"check_card_count",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
+_check_store = 0;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._mainpage.getObject(),"check_card_count",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
 mostCurrent._activity.Finish();
  };
  };
  }else {
-_check_store = (int) (3);
+_check_store = 3;
 _sheck_add_type();
 if (_record_found==true) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_store");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._menus.getObject(),"checkbtn_store");
 mostCurrent._activity.Finish();
  }else {
-_check_store = (int) (0);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._mainpage.getObject()),"check_card_count",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
+_check_store = 0;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._mainpage.getObject(),"check_card_count",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
 mostCurrent._activity.Finish();
  };
  };
@@ -750,30 +750,30 @@ if ((double)(Double.parseDouble(mostCurrent._lbltotal.getText()))>10) {
 if (_cert_status==false) { 
 int _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("في حال رغبتك بالتطبيق الرجاء شراء النسخة الأصلية ؟"),BA.ObjectToCharSequence("أنتهت مدة التجربة !"),"","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_res==DialogResponse.POSITIVE) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._about.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._about.getObject());
 mostCurrent._activity.Finish();
  };
  }else {
-_check_store = (int) (1);
+_check_store = 1;
 _sheck_add_type();
 if (_record_found==true) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_store");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._menus.getObject(),"checkbtn_store");
 mostCurrent._activity.Finish();
  }else {
-_check_store = (int) (0);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._menuitems.getObject()),"my_store",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
+_check_store = 0;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._menuitems.getObject(),"my_store",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
 mostCurrent._activity.Finish();
  };
  };
  }else {
-_check_store = (int) (1);
+_check_store = 1;
 _sheck_add_type();
 if (_record_found==true) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_store");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._menus.getObject(),"checkbtn_store");
 mostCurrent._activity.Finish();
  }else {
-_check_store = (int) (0);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._menuitems.getObject()),"my_store",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
+_check_store = 0;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._menuitems.getObject(),"my_store",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
 mostCurrent._activity.Finish();
  };
  };
@@ -799,30 +799,30 @@ if ((double)(Double.parseDouble(mostCurrent._lbltotal.getText()))>10) {
 if (_cert_status==false) { 
 int _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("في حال رغبتك بالتطبيق الرجاء شراء النسخة الأصلية ؟"),BA.ObjectToCharSequence("أنتهت مدة التجربة !"),"","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_res==DialogResponse.POSITIVE) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._about.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._about.getObject());
 mostCurrent._activity.Finish();
  };
  }else {
-_check_store = (int) (4);
+_check_store = 4;
 _sheck_add_type();
 if (_record_found==true) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_store");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._menus.getObject(),"checkbtn_store");
 mostCurrent._activity.Finish();
  }else {
-_check_store = (int) (0);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_veg",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
+_check_store = 0;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._menus.getObject(),"checkbtn_veg",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
 mostCurrent._activity.Finish();
  };
  };
  }else {
-_check_store = (int) (4);
+_check_store = 4;
 _sheck_add_type();
 if (_record_found==true) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_store");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._menus.getObject(),"checkbtn_store");
 mostCurrent._activity.Finish();
  }else {
-_check_store = (int) (0);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._menus.getObject()),"checkbtn_veg",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
+_check_store = 0;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._menus.getObject(),"checkbtn_veg",mostCurrent._lblcart.getText(),mostCurrent._lblp_id.getText());
 mostCurrent._activity.Finish();
  };
  };
@@ -840,19 +840,19 @@ mostCurrent._paneltitle.setVisible(false);
 return "";
 }
 public static String  _imagsettings_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._settings.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._settings.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
 public static String  _lblcart_click() throws Exception{
-if ((double)(Double.parseDouble(mostCurrent._lblcart.getText()))>0 || (mostCurrent._lblcart.getText()).equals("") == false) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._display_items.getObject()),"check_product_details",mostCurrent._lblp_id.getText(),mostCurrent._lblcart.getText());
+if ((Double.parseDouble(mostCurrent._lblcart.getText()))>0 || (mostCurrent._lblcart.getText()).equals("") == false) { 
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._display_items.getObject(),"check_product_details",mostCurrent._lblp_id.getText(),mostCurrent._lblcart.getText());
 mostCurrent._activity.Finish();
  };
 return "";
 }
 public static String  _lblsettings_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._settings.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._settings.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -868,13 +868,13 @@ mostCurrent._lblmenu.setText(BA.ObjectToCharSequence("hide"));
 return "";
 }
 public static String  _lbltotal_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._report.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._report.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
 public static String  _lbltotallater_click() throws Exception{
-if ((double)(Double.parseDouble(mostCurrent._lbltotallater.getText()))>0) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._pay_later.getObject()));
+if ((Double.parseDouble(mostCurrent._lbltotallater.getText()))>0) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._pay_later.getObject());
 mostCurrent._activity.Finish();
  }else {
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("لا يوجد مبيعات معلقة"),BA.ObjectToCharSequence("Note"),processBA);
@@ -997,11 +997,11 @@ mostCurrent._lblr.setVisible(false);
 mostCurrent._customlistview1._asview().setVisible(true);
 _value1 = new menuitems._itemvalue();
 _value1.Initialize();
-_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),_value1);
+_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40),_value1);
 mostCurrent._customlistview1._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_v.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),(Object)(_value1));
 mostCurrent._imagemain.setVisible(true);
-mostCurrent._imagemain.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"m_rest.png").getObject()));
-mostCurrent._imagemain.setTag((Object)("rest"));
+mostCurrent._imagemain.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"m_rest.png").getObject());
+mostCurrent._imagemain.setTag("rest");
  };
 if (_scr_type.contains("")) { 
 mostCurrent._imagev.setVisible(false);
@@ -1010,11 +1010,11 @@ mostCurrent._lblv.setVisible(false);
 mostCurrent._customlistview1._asview().setVisible(true);
 _value = new menuitems._itemvalue();
 _value.Initialize();
-_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),_value);
+_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40),_value);
 mostCurrent._customlistview1._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_v.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),(Object)(_value));
 mostCurrent._imagemain.setVisible(true);
-mostCurrent._imagemain.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"").getObject()));
-mostCurrent._imagemain.setTag((Object)(""));
+mostCurrent._imagemain.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"").getObject());
+mostCurrent._imagemain.setTag("");
  };
 if (_scr_type.contains("")) { 
 mostCurrent._imagel.setVisible(false);
@@ -1023,11 +1023,11 @@ mostCurrent._lbll.setVisible(false);
 mostCurrent._customlistview1._asview().setVisible(true);
 _c = new menuitems._itemvalue();
 _c.Initialize();
-_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),_c);
+_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40),_c);
 mostCurrent._customlistview1._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_v.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),(Object)(_c));
 mostCurrent._imagemain.setVisible(true);
-mostCurrent._imagemain.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"").getObject()));
-mostCurrent._imagemain.setTag((Object)(""));
+mostCurrent._imagemain.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"").getObject());
+mostCurrent._imagemain.setTag("");
  };
 if (_scr_type.contains("")) { 
 mostCurrent._imageh.setVisible(false);
@@ -1036,11 +1036,11 @@ mostCurrent._lblh.setVisible(false);
 mostCurrent._customlistview1._asview().setVisible(true);
 _m = new menuitems._itemvalue();
 _m.Initialize();
-_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),_m);
+_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40),_m);
 mostCurrent._customlistview1._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_v.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),(Object)(_m));
 mostCurrent._imagemain.setVisible(true);
-mostCurrent._imagemain.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"").getObject()));
-mostCurrent._imagemain.setTag((Object)(""));
+mostCurrent._imagemain.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"").getObject());
+mostCurrent._imagemain.setTag("");
  };
 if (_scr_type.contains("")) { 
 mostCurrent._images.setVisible(false);
@@ -1049,36 +1049,36 @@ mostCurrent._lbls.setVisible(false);
 mostCurrent._customlistview1._asview().setVisible(true);
 _f = new menuitems._itemvalue();
 _f.Initialize();
-_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),_f);
+_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40),_f);
 mostCurrent._customlistview1._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_v.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),(Object)(_f));
 mostCurrent._imagemain.setVisible(true);
-mostCurrent._imagemain.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"m_store.png").getObject()));
-mostCurrent._imagemain.setTag((Object)("store"));
+mostCurrent._imagemain.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"m_store.png").getObject());
+mostCurrent._imagemain.setTag("store");
  };
 mostCurrent._customlistview1._asview().setVisible(true);
 _p = new menuitems._itemvalue();
 _p.Initialize();
-_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),_p);
+_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40),_p);
 mostCurrent._customlistview1._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_v.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),(Object)(_p));
 mostCurrent._imagemain.setVisible(true);
-mostCurrent._imagemain.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"settings.png").getObject()));
-mostCurrent._imagemain.setTag((Object)("settings"));
+mostCurrent._imagemain.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"settings.png").getObject());
+mostCurrent._imagemain.setTag("settings");
 mostCurrent._customlistview1._asview().setVisible(true);
 _t = new menuitems._itemvalue();
 _t.Initialize();
-_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),_t);
+_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40),_t);
 mostCurrent._customlistview1._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_v.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),(Object)(_t));
 mostCurrent._imagemain.setVisible(true);
-mostCurrent._imagemain.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"reports.png").getObject()));
-mostCurrent._imagemain.setTag((Object)("reports"));
+mostCurrent._imagemain.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"reports.png").getObject());
+mostCurrent._imagemain.setTag("reports");
 mostCurrent._customlistview1._asview().setVisible(true);
 _value1 = new menuitems._itemvalue();
 _value1.Initialize();
-_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),_value1);
+_v = _createitemview(mostCurrent._customlistview1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40),_value1);
 mostCurrent._customlistview1._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_v.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),(Object)(_value1));
 mostCurrent._imagemain.setVisible(true);
-mostCurrent._imagemain.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"info1.png").getObject()));
-mostCurrent._imagemain.setTag((Object)("info"));
+mostCurrent._imagemain.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"info1.png").getObject());
+mostCurrent._imagemain.setTag("info");
 return "";
 }
 }

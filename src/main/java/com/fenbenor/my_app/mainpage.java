@@ -190,7 +190,7 @@ return _open_section(main.getObject(),"check_card_count");
  * Hands the cart count and order id to the given sub of the given screen and closes this one.
  */
 public static String  _open_section(Object _screen,String _sub) throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,_screen,_sub,(Object)(_cart_no),(Object)(_orde_no));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,_screen,_sub,_cart_no,_orde_no);
 mostCurrent._activity.Finish();
 return "";
 }

@@ -444,7 +444,7 @@ mostCurrent._connection._opendatabase(mostCurrent.activityBA);
 // Counts distinct order ids whose rows have p_status '1'; pending rows ('0') are not included.
 mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT count(DISTINCT(p_id)) AS total FROM tbl_purchase WHERE p_status='1'"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("total")));
  }else {
 mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(""));
@@ -486,21 +486,21 @@ mostCurrent._connection._database.ExecNonQuery("DELETE FROM tbl_purchase WHERE p
 if (_food_menu==1) { 
 // These calls are queued and run after this handler returns. The empty cart and order tell
 // mainpage that no order is open.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._mainpage.getObject()),"color_images");
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._mainpage.getObject()),"check_card_count","","");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._mainpage.getObject(),"color_images");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._mainpage.getObject(),"check_card_count","","");
 mostCurrent._activity.Finish();
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._main.getObject()),"check_card_count","","");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._main.getObject(),"check_card_count","","");
 mostCurrent._activity.Finish();
  };
  }else {
 if (_food_menu==1) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._mainpage.getObject()),"color_Images");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._mainpage.getObject(),"color_Images");
 // In this branch the current cart count and order id are passed on unchanged.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._mainpage.getObject()),"check_card_count",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._mainpage.getObject(),"check_card_count",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._main.getObject()),"check_card_count",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._main.getObject(),"check_card_count",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  };
  };
@@ -515,7 +515,7 @@ return "";
 public static String  _btncontinue_click() throws Exception{
 mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT count(*) AS pending FROM tbl_purchase WHERE p_id="+mostCurrent._order_id.getText()+" AND p_status='0'"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 // The count is always a number here, so lblcart ends as "0" rather than "" when nothing is
 // pending.
 mostCurrent._lblcart.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("pending")));
@@ -527,7 +527,7 @@ mostCurrent._menus._cart_no = mostCurrent._lblcart.getText();
 mostCurrent._menus._orde_no = mostCurrent._order_id.getText();
 mostCurrent._fast._cart_no = mostCurrent._lblcart.getText();
 mostCurrent._fast._orde_no = mostCurrent._order_id.getText();
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._main.getObject()),"check_card_count",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._main.getObject(),"check_card_count",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -536,8 +536,8 @@ return "";
  * closing.
  */
 public static String  _btnpay_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._display_items.getObject()),"check_product_details",(Object)(mostCurrent._order_id.getText()),(Object)(mostCurrent._lblcart.getText()));
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._display_items.getObject()),"check_product_name",(Object)(mostCurrent._lblproduct_name.getText()),(Object)(mostCurrent._lblproduct_type.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._display_items.getObject(),"check_product_details",mostCurrent._order_id.getText(),mostCurrent._lblcart.getText());
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._display_items.getObject(),"check_product_name",mostCurrent._lblproduct_name.getText(),mostCurrent._lblproduct_type.getText());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -547,7 +547,7 @@ return "";
  * afterwards whatever the outcome.
  */
 public static String  _button_add_click() throws Exception{
-int _index = mostCurrent._clv2._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))));
+int _index = mostCurrent._clv2._getitemfromview(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
 com.fenbenor.my_app.menuitems._itemvalue _value = (com.fenbenor.my_app.menuitems._itemvalue)(mostCurrent._clv2._getvalue(_index));
 _value.txt1.setText(BA.ObjectToCharSequence(Double.parseDouble(_value.txt1.getText())+1));
 if ((_value.txt1.getText()).equals("") == false) { 
@@ -586,7 +586,7 @@ return "";
  * the text resets to 1 and the database row is left unchanged.
  */
 public static String  _button_min_click() throws Exception{
-int _index = mostCurrent._clv2._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))));
+int _index = mostCurrent._clv2._getitemfromview(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
 com.fenbenor.my_app.menuitems._itemvalue _value = (com.fenbenor.my_app.menuitems._itemvalue)(mostCurrent._clv2._getvalue(_index));
 _value.txt1.setText(BA.ObjectToCharSequence(Double.parseDouble(_value.txt1.getText())-1));
 if (Double.parseDouble(_value.txt1.getText())>Double.parseDouble("0")) { 
@@ -613,7 +613,7 @@ return "";
 public static String  _check_item(String _item_name) throws Exception{
 mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery2("SELECT p_count,p_status FROM tbl_products where Item_name=?", new String[] {_item_name}));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 // p_status is read as text, parsed and truncated to int, so "2.0" becomes 2.
 _item_stat = (int) (Double.parseDouble(mostCurrent._connection._resultset.GetString("p_status")));
 // take one unit from stock, or mark it as unavailable
@@ -623,7 +623,7 @@ if (Double.parseDouble(mostCurrent._connection._resultset.GetString("p_count"))>
 _item_bal = (int) (Double.parseDouble(mostCurrent._connection._resultset.GetString("p_count"))-1);
 mostCurrent._connection._database.ExecNonQuery2("UPDATE tbl_products SET p_count="+BA.NumberToString(_item_bal)+" WHERE Item_name=?", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_item_name}));
  }else {
-_item_bal = (int) (-1);
+_item_bal = -1;
  };
  };
 mostCurrent._connection._resultset.Close();
@@ -637,9 +637,9 @@ public static String  _check_logo() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg")==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageshop_main.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._imageshop_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject()));
+mostCurrent._imageshop_main.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject());
  }else {
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject()));
+mostCurrent._imageview1.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject());
 mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageshop_main.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
@@ -670,7 +670,7 @@ return "";
 public static String  _check_shop_name() throws Exception{
 mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT s_name FROM tbl_settings"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("s_name")));
  };
 mostCurrent._connection._resultset.Close();
@@ -682,7 +682,7 @@ return "";
  * cart count and _lbl_sum are read again from the database rather than adjusted in place.
  */
 public static String  _checkbox1_checkedchange(boolean _checked) throws Exception{
-int _index = mostCurrent._clv2._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))));
+int _index = mostCurrent._clv2._getitemfromview(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
 com.fenbenor.my_app.menuitems._itemvalue _value = (com.fenbenor.my_app.menuitems._itemvalue)(mostCurrent._clv2._getvalue(_index));
 if (_value.CheckBox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 _check_item(_value.CheckBox1.getText());
@@ -712,7 +712,7 @@ _value.lblt1.setText(BA.ObjectToCharSequence("\u0627\u0644\u0645\u062c\u0645\u06
 // pending.
 mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT sum(p_cost) AS Total,count(*) AS pending FROM tbl_purchase WHERE p_id="+mostCurrent._order_id.getText()+" AND p_status='0'"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 mostCurrent._lblcart.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("pending")));
 mostCurrent._lbl_sum.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetDouble("Total")));
  }else {
@@ -746,7 +746,7 @@ mostCurrent._connection._database.ExecNonQuery2("UPDATE tbl_products SET p_count
 mostCurrent._connection._database.ExecNonQuery2("DELETE FROM tbl_purchase WHERE p_id="+mostCurrent._order_id.getText()+" AND p_name=? AND p_type=? AND p_item=? AND p_price=? AND p_status='0'", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._lblproduct_name.getText(), mostCurrent._lblproduct_type.getText(), _value.CheckBox1.getText(), _value.txt1.getText()}));
 mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT sum(p_cost) AS Total,count(*) AS pending FROM tbl_purchase WHERE p_id="+mostCurrent._order_id.getText()+" AND p_status='0'"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 mostCurrent._lblcart.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("pending")));
 mostCurrent._lbl_sum.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetDouble("Total")));
  }else {
@@ -778,7 +778,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _show_products_db();
 // A _food_menu of 1 makes a cancel refresh mainpage; subs that set 2 send it to main instead. It
 // is set after listing because _show_products_db does not read it.
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -795,7 +795,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -812,7 +812,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -829,7 +829,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -846,7 +846,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -863,7 +863,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -880,7 +880,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -891,7 +891,7 @@ public static anywheresoftware.b4a.objects.B4XViewWrapper  _createitemcell(int _
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
-_p.SetLayout((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),_width,_height);
+_p.SetLayout(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(60),_width,_height);
 _p.LoadLayout("CellItem",mostCurrent.activityBA);
 // the layout just loaded has filled these fields with the new cell's views
 _value.CheckBox1 = mostCurrent._checkbox1;
@@ -917,7 +917,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -934,7 +934,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -951,7 +951,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -968,7 +968,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -985,7 +985,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1002,7 +1002,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1019,7 +1019,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1036,7 +1036,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1053,7 +1053,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -1070,7 +1070,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1087,7 +1087,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -1144,7 +1144,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -1161,14 +1161,14 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
  * Passes the current category name and type to add_items, then closes.
  */
 public static String  _imageview3_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._add_items.getObject()),"check_product_details",(Object)(mostCurrent._lblproduct_name.getText()),(Object)(mostCurrent._lblproduct_type.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._add_items.getObject(),"check_product_details",mostCurrent._lblproduct_name.getText(),mostCurrent._lblproduct_type.getText());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -1180,7 +1180,7 @@ return "";
  */
 public static String  _lblcart_click() throws Exception{
 if (Double.parseDouble(mostCurrent._lblcart.getText())>0.0 || (mostCurrent._lblcart.getText()).equals("") == false) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._display_items.getObject()),"check_product_details",(Object)(mostCurrent._order_id.getText()),(Object)(mostCurrent._lblcart.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._display_items.getObject(),"check_product_details",mostCurrent._order_id.getText(),mostCurrent._lblcart.getText());
 mostCurrent._activity.Finish();
  };
 return "";
@@ -1189,7 +1189,7 @@ return "";
  * Opens the report screen and closes this one.
  */
 public static String  _lbltotal_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._report.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._report.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -1207,7 +1207,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1224,7 +1224,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1241,7 +1241,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1258,7 +1258,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1275,7 +1275,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -1292,7 +1292,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1309,7 +1309,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -1326,7 +1326,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -1343,7 +1343,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1360,7 +1360,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1377,7 +1377,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -1394,7 +1394,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -1411,7 +1411,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -1431,7 +1431,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1448,7 +1448,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1465,7 +1465,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1482,7 +1482,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1499,7 +1499,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 /**
@@ -1516,7 +1516,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 /**
@@ -1533,7 +1533,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _show_products_db();
-_food_menu = (int) (2);
+_food_menu = 2;
 return "";
 }
 public static String  _show_products_db() throws Exception{
@@ -1545,7 +1545,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // no open cart: start a new order after the highest existing id
 mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT max(p_id) AS ORDER_ID FROM tbl_purchase"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 // Example: a highest p_id of 41 gives order 42. The id is only read here, not written, so each
 // call returns the same number until a row with that id is inserted.
 mostCurrent._order_id.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetInt("ORDER_ID")+1));
@@ -1562,7 +1562,7 @@ com.fenbenor.my_app.menuitems._itemvalue _value = new com.fenbenor.my_app.menuit
 _value.Initialize();
 // The _itemvalue is stored as the item's value. Row handlers get it back through _getitemfromview
 // on Sender and then _getvalue, which is how they reach the views of the row that was clicked.
-mostCurrent._clv2._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_value).getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (280)),(Object)(_value));
+mostCurrent._clv2._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_value).getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent(280),_value);
 // _add above has just run _createitemcell, which loaded "CellItem" again and pointed _checkbox1,
 // _lbl1, _lbl1_1, _lblt1 and _txt1 at the new row. These writes therefore fill that row, and
 // moving them above _add would write into the previous row.
@@ -1573,9 +1573,9 @@ mostCurrent._lbl1_1.setText(BA.ObjectToCharSequence(mostCurrent._connection._res
 // NumberFormatException on an empty or non-numeric string.
 mostCurrent._lblt1.setText(BA.ObjectToCharSequence(Double.parseDouble(mostCurrent._txt1.getText())*Double.parseDouble(mostCurrent._lbl1_1.getText())));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._checkbox1.getText()+".jpg")==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._imageitemoreder.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._checkbox1.getText()+".jpg").getObject()));
+mostCurrent._imageitemoreder.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._checkbox1.getText()+".jpg").getObject());
  }else {
-mostCurrent._imageitemoreder.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"no_image.jpg").getObject()));
+mostCurrent._imageitemoreder.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"no_image.jpg").getObject());
  };
  }
 ;
@@ -1601,7 +1601,7 @@ public static String  _show_products_types(String _product_name,String _product_
 if ((mostCurrent._lblcart.getText()).equals("") || (mostCurrent._lblcart.getText()).equals(BA.NumberToString(0))) { 
 mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT max(p_id) AS ORDER_ID FROM tbl_purchase"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 mostCurrent._order_id.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetInt("ORDER_ID")+1));
  }else {
 mostCurrent._order_id.setText(BA.ObjectToCharSequence(1));
@@ -1616,15 +1616,15 @@ while (mostCurrent._connection._resultset.NextRow()) {
 mostCurrent._clv2._asview().setVisible(anywheresoftware.b4a.keywords.Common.True);
 com.fenbenor.my_app.menuitems._itemvalue _value = new com.fenbenor.my_app.menuitems._itemvalue();
 _value.Initialize();
-mostCurrent._clv2._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_value).getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (280)),(Object)(_value));
+mostCurrent._clv2._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_value).getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent(280),_value);
 mostCurrent._checkbox1.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("Item_name")));
 mostCurrent._lbl1.setText(BA.ObjectToCharSequence("\u0627\u0644\u0633\u0639\u0631  X  "+mostCurrent._connection._resultset.GetString("p_price")));
 mostCurrent._lbl1_1.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("p_price")));
 mostCurrent._lblt1.setText(BA.ObjectToCharSequence("\u0627\u0644\u0645\u062c\u0645\u0648\u0639: "+BA.NumberToString(Double.parseDouble(mostCurrent._txt1.getText())*Double.parseDouble(mostCurrent._lbl1_1.getText()))));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._checkbox1.getText()+".jpg")==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._imageitemoreder.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._checkbox1.getText()+".jpg").getObject()));
+mostCurrent._imageitemoreder.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._checkbox1.getText()+".jpg").getObject());
  }else {
-mostCurrent._imageitemoreder.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"no_image.jpg").getObject()));
+mostCurrent._imageitemoreder.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"no_image.jpg").getObject());
  };
  }
 ;
@@ -1643,7 +1643,7 @@ mostCurrent._connection._resultset.Close();
 // pending rows.
 mostCurrent._connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._connection._database.ExecQuery("SELECT count(*) AS pending FROM tbl_purchase WHERE p_id="+mostCurrent._order_id.getText()+" AND p_status='0'"));
 if (mostCurrent._connection._resultset.getRowCount()>0) { 
-mostCurrent._connection._resultset.setPosition((int) (0));
+mostCurrent._connection._resultset.setPosition(0);
 mostCurrent._lblcart.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("pending")));
  }else {
 mostCurrent._lblcart.setText(BA.ObjectToCharSequence(""));
@@ -1656,7 +1656,7 @@ return "";
  * price 5 writes p_price 4 and p_cost 20.
  */
 public static String  _txt1_enterpressed() throws Exception{
-int _index = mostCurrent._clv2._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))));
+int _index = mostCurrent._clv2._getitemfromview(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
 com.fenbenor.my_app.menuitems._itemvalue _value = (com.fenbenor.my_app.menuitems._itemvalue)(mostCurrent._clv2._getvalue(_index));
 if ((_value.txt1.getText()).equals("") == false) { 
 // The bare total is written first for the update below; the labelled text replaces it afterwards.
@@ -1681,15 +1681,15 @@ while (mostCurrent._connection._resultset.NextRow()) {
 mostCurrent._clv2._asview().setVisible(anywheresoftware.b4a.keywords.Common.True);
 com.fenbenor.my_app.menuitems._itemvalue _value = new com.fenbenor.my_app.menuitems._itemvalue();
 _value.Initialize();
-mostCurrent._clv2._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_value).getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (280)),(Object)(_value));
+mostCurrent._clv2._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(70),_value).getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent(280),_value);
 mostCurrent._checkbox1.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("Item_name")));
 mostCurrent._lbl1.setText(BA.ObjectToCharSequence("\u0627\u0644\u0633\u0639\u0631  X  "+mostCurrent._connection._resultset.GetString("p_price")));
 mostCurrent._lbl1_1.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("p_price")));
 mostCurrent._lblt1.setText(BA.ObjectToCharSequence(Double.parseDouble(mostCurrent._txt1.getText())*Double.parseDouble(mostCurrent._lbl1_1.getText())));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._checkbox1.getText()+".jpg")==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._imageitemoreder.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._checkbox1.getText()+".jpg").getObject()));
+mostCurrent._imageitemoreder.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._checkbox1.getText()+".jpg").getObject());
  }else {
-mostCurrent._imageitemoreder.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"no_image.jpg").getObject()));
+mostCurrent._imageitemoreder.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"no_image.jpg").getObject());
  };
  }
 ;

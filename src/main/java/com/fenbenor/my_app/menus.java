@@ -474,22 +474,22 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("Menus",mostCurrent.activityBA);
 // The row height is 250 raw pixels, while the label sizes below are dip or percent of width, so
 // rows look different on different screen densities.
-mostCurrent._listview1.getTwoLinesAndBitmap().setItemHeight((int) (250));
-mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTop((int) (0));
-mostCurrent._listview1.getTwoLinesAndBitmap().Label.setLeft((int) (0));
-mostCurrent._listview1.getTwoLinesAndBitmap().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
-mostCurrent._listview1.getTwoLinesAndBitmap().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
+mostCurrent._listview1.getTwoLinesAndBitmap().setItemHeight(250);
+mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTop(0);
+mostCurrent._listview1.getTwoLinesAndBitmap().Label.setLeft(0);
+mostCurrent._listview1.getTwoLinesAndBitmap().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA));
+mostCurrent._listview1.getTwoLinesAndBitmap().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA));
 // The second line is 1 dip high with text size 1, so list rows effectively show only the first
 // line and the bitmap.
-mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(1));
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
-mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextSize((float) (25));
+mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextSize(25);
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setTextSize((float) (1));
+mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setTextSize(1);
 mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // The date format is set on the shared DateTime class. It therefore applies to every later
@@ -502,7 +502,7 @@ connection._opendatabase(mostCurrent.activityBA);
 // empty table, so the label shows 0 rather than blank.
 connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT count(DISTINCT(p_id)) AS total FROM tbl_purchase WHERE p_status='1'"));
 if (connection._resultset.getRowCount()>0) { 
-connection._resultset.setPosition((int) (0));
+connection._resultset.setPosition(0);
 mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(connection._resultset.GetString("total")));
  }else {
 mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(""));
@@ -527,29 +527,29 @@ public static String  _btnchicken_click() throws Exception{
 if ((mostCurrent._btnchicken.getText().equals("Kabsah     \u0627\u0644\u0643\u0628\u0633\u0627\u062a"))) { 
 // The call is queued with the cart and order labels, and then this activity finishes. The queued
 // sub therefore runs after the menu screen has closed.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Chickenbtn_foods",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Chickenbtn_foods",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnchicken.getText().equals("Mix Juices  \u0639\u0635\u064a\u0631\u0627\u062a \u0645\u0634\u0643\u0644\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Chickenbtn_juices",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Chickenbtn_juices",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnchicken.getText().equals("Cold Coffee  \u0642\u0647\u0648\u0629 \u0628\u0627\u0631\u062f\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Chickenbtn_coffee",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Chickenbtn_coffee",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnchicken.getText().equals("Other Sweets  \u062d\u0644\u0648\u064a\u0627\u062a \u0645\u0633\u062a\u0648\u0631\u062f\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Chickenbtn_sweets",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Chickenbtn_sweets",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnchicken.getText().equals("Chicken Burger  \u0628\u0631\u062c\u0631 \u062f\u062c\u0627\u062c"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Chickenbtn_burgers",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Chickenbtn_burgers",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnchicken.getText().equals("Women           \u0645\u0644\u0627\u0628\u0633 \u0627\u0644\u0646\u0633\u0627\u0621"))) { 
 // _food_menu is set to 1 only in some branches here. Unlike the other button handlers, there is no
 // unconditional assignment after the chain.
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Chickenbtn_l",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Chickenbtn_l",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnchicken.getText().equals("Fruits            \u0627\u0644\u0641\u0648\u0627\u0643\u0647\u0629"))) { 
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Chickenbtn_v",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Chickenbtn_v",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  };
 // When no label matches, nothing is queued and the activity stays open. Only the list is hidden.
@@ -560,131 +560,131 @@ public static String  _btndrinks_click() throws Exception{
 // Labels that share an English part, such as "Soft Drinks" here and on _btnsandwish, differ only
 // in the rest of the string. The handlers tell them apart by that full text.
 if ((mostCurrent._btndrinks.getText().equals("Grills          \u0627\u0644\u0645\u0634\u0627\u0648\u064a"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Drinksbtn_foods",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Drinksbtn_foods",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btndrinks.getText().equals("Soft Drinks  \u0627\u0644\u0645\u0634\u0631\u0648\u0628\u0627\u062a \u0627\u0644\u063a\u0627\u0632\u064a\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Drinksbtn_burgers",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Drinksbtn_burgers",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btndrinks.getText().equals("Kids             \u0645\u0644\u0627\u0628\u0633 \u0627\u0644\u0623\u0637\u0641\u0627\u0644"))) { 
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Drinksbtn_l",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Drinksbtn_l",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btndrinks.getText().equals("Vegetales            \u0627\u0644\u0648\u0631\u0642\u064a\u0627\u062a"))) { 
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Drinksbtn_v",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Drinksbtn_v",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  };
 // Every path through this handler leaves _food_menu at 1, so the back image then returns to main.
-_food_menu = (int) (1);
+_food_menu = 1;
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _btnfish_click() throws Exception{
 if ((mostCurrent._btnfish.getText().equals("Bakery     \u0627\u0644\u0645\u0639\u062c\u0646\u0627\u062a"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Fishbtn_foods",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Fishbtn_foods",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnfish.getText().equals("Frozens  \u0627\u0644\u0645\u062b\u0644\u062c\u0627\u062a"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Fishbtn_juices",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Fishbtn_juices",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnfish.getText().equals("Other Drinks  \u0645\u0634\u0631\u0648\u0628\u0627\u062a \u0625\u0636\u0627\u0641\u064a\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Fishbtn_coffee",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Fishbtn_coffee",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnfish.getText().equals("Drinks     \u0627\u0644\u0645\u0634\u0631\u0648\u0628\u0627\u062a"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Fishbtn_sweets",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Fishbtn_sweets",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnfish.getText().equals("Fish Burger  \u0628\u0631\u062c\u0631 \u0633\u0645\u0643"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Fishbtn_burgers",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Fishbtn_burgers",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnfish.getText().equals("Blankets           \u0627\u0644\u0628\u0637\u0627\u0646\u064a\u0627\u062a"))) { 
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Fishbtn_l",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Fishbtn_l",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnfish.getText().equals("Onions           \u0627\u0644\u0628\u0635\u0644\u064a\u0627\u062a"))) { 
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Fishbtn_v",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Fishbtn_v",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  };
-_food_menu = (int) (1);
+_food_menu = 1;
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _btnmeet_click() throws Exception{
 if ((mostCurrent._btnmeet.getText().equals("Home Foods  \u0627\u0644\u0623\u0643\u0644\u0627\u062a \u0627\u0644\u0634\u0639\u0628\u064a\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Meetbtn_foods",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Meetbtn_foods",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnmeet.getText().equals("Fresh Juices  \u0639\u0635\u064a\u0631\u0627\u062a \u0637\u0627\u0632\u062c\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Meetbtn_juices",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Meetbtn_juices",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnmeet.getText().equals("Hot Coffee     \u0642\u0647\u0648\u0629 \u0633\u0627\u062e\u0646\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Meetbtn_coffee",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Meetbtn_coffee",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnmeet.getText().equals("Home Sweets  \u062d\u0644\u0648\u064a\u0627\u062a \u0634\u0639\u0628\u064a\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Meetbtn_sweets",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Meetbtn_sweets",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnmeet.getText().equals("Beef Burger  \u0628\u0631\u062c\u0631 \u0644\u062d\u0645"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Meetbtn_burgers",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Meetbtn_burgers",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnmeet.getText().equals("Men                \u0645\u0644\u0627\u0628\u0633 \u0627\u0644\u0631\u062c\u0627\u0644"))) { 
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Meetbtn_l",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Meetbtn_l",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnmeet.getText().equals("Vegetables            \u0627\u0644\u062e\u0636\u0631\u0648\u0627\u062a"))) { 
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Meetbtn_v",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Meetbtn_v",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  };
-_food_menu = (int) (1);
+_food_menu = 1;
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _btnother_click() throws Exception{
 if ((mostCurrent._btnother.getText().equals("Other Foods  \u0623\u0643\u0644\u0627\u062a \u062c\u0627\u0646\u0628\u064a\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Otherbtn_foods",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Otherbtn_foods",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnother.getText().equals("Other Orders  \u0627\u0644\u0637\u0644\u0628\u0627\u062a \u0627\u0644\u062c\u0627\u0646\u0628\u064a\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Otherbtn_burgers",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Otherbtn_burgers",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnother.getText().equals("Others             \u0645\u0644\u0627\u0628\u0633 \u0623\u062e\u0631\u0649"))) { 
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Otherbtn_l",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Otherbtn_l",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnother.getText().equals("Others           \u0623\u0646\u0648\u0627\u0639 \u0623\u062e\u0631\u0649"))) { 
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Otherbtn_v",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Otherbtn_v",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  };
-_food_menu = (int) (1);
+_food_menu = 1;
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _btnsandwish_click() throws Exception{
 if ((mostCurrent._btnsandwish.getText().equals("Soft Drinks  \u0627\u0644\u0645\u0634\u0631\u0648\u0628\u0627\u062a \u0627\u0644\u0628\u0627\u0631\u062f\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Sandwishbtn_foods",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Sandwishbtn_foods",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnsandwish.getText().equals("Other Orders  \u0637\u0644\u0628\u0627\u062a \u0625\u0636\u0627\u0641\u064a\u0629"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Sandwishbtn_juices",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Sandwishbtn_juices",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnsandwish.getText().equals("Others          \u0623\u062e\u0631\u0649"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Sandwishbtn_coffee",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Sandwishbtn_coffee",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnsandwish.getText().equals("Other Orders  \u0637\u0644\u0628\u0627\u062a \u0623\u062e\u0631\u0649"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Sandwishbtn_sweets",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Sandwishbtn_sweets",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnsandwish.getText().equals("Sandwishes  \u0627\u0644\u0633\u0627\u0646\u062f\u0648\u062a\u0634\u0627\u062a"))) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Sandwishbtn_burgers",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Sandwishbtn_burgers",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
 // Setting this after Finish still works, because _food_menu is static and outlives the activity.
-_food_menu = (int) (1);
+_food_menu = 1;
  }else if((mostCurrent._btnsandwish.getText().equals("Sports           \u0645\u0644\u0627\u0628\u0633 \u0631\u064a\u0627\u0636\u064a\u0629"))) { 
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Sandwishbtn_l",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Sandwishbtn_l",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else if((mostCurrent._btnsandwish.getText().equals("Imported           \u0627\u0644\u0645\u0633\u062a\u0648\u0631\u062f"))) { 
-_food_menu = (int) (1);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"Sandwishbtn_v",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+_food_menu = 1;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"Sandwishbtn_v",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  };
-_food_menu = (int) (1);
+_food_menu = 1;
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -722,7 +722,7 @@ public static String  _check_shop_name() throws Exception{
 // The title comes from the first tbl_settings row. With no rows, the title stays as it was.
 connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT s_name FROM tbl_settings"));
 if (connection._resultset.getRowCount()>0) { 
-connection._resultset.setPosition((int) (0));
+connection._resultset.setPosition(0);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(connection._resultset.GetString("s_name")));
  };
 connection._resultset.Close();
@@ -756,7 +756,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 // Coffee, laundry and veg set _food_menu to 1, while drinks, sweets, food and other food leave it
 // unchanged. The value decides where the back image goes.
-_food_menu = (int) (1);
+_food_menu = 1;
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -829,7 +829,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
-_food_menu = (int) (1);
+_food_menu = 1;
 return "";
 }
 public static String  _checkbtn_otherfood(String _card_no,String _order_no) throws Exception{
@@ -872,7 +872,7 @@ mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblstatus.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._listview1.Clear();
 mostCurrent._lblcart.setText(BA.ObjectToCharSequence(_cart_no));
-_food_menu = (int) (1);
+_food_menu = 1;
 if (!mostCurrent._lblcart.getText().equals("") && !mostCurrent._lblcart.getText().equals(BA.NumberToString(0))) { 
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -880,7 +880,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
  // Empty cart: the next order id follows the highest stored purchase id.
 connection._resultset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT max(p_id) AS ORDER_ID FROM tbl_purchase"));
 if (connection._resultset.getRowCount()>0) { 
-connection._resultset.setPosition((int) (0));
+connection._resultset.setPosition(0);
 // Example: with a highest p_id of 41, the order label shows 42.
 mostCurrent._order_id.setText(BA.ObjectToCharSequence(Integer.valueOf(connection._resultset.GetInt("ORDER_ID")+1)));
  }else {
@@ -961,7 +961,7 @@ mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
 mostCurrent._lblcart.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
-_food_menu = (int) (1);
+_food_menu = 1;
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -996,11 +996,11 @@ public static String  _imageview3_click() throws Exception{
 // Back navigation. With _food_menu at 1, control returns to main. Otherwise it returns to
 // mainpage, where color_Images is queued before check_card_count.
 if (_food_menu==1) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(main.getObject()),"check_card_count",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,main.getObject(),"check_card_count",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mainpage.getObject()),"color_Images");
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mainpage.getObject()),"check_card_count",(Object)(mostCurrent._lblcart.getText()),(Object)(mostCurrent._order_id.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mainpage.getObject(),"color_Images");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mainpage.getObject(),"check_card_count",mostCurrent._lblcart.getText(),mostCurrent._order_id.getText());
 mostCurrent._activity.Finish();
  };
 return "";
@@ -1011,14 +1011,14 @@ return "";
 public static String  _lblcart_click() throws Exception{
 if ((Double.parseDouble(mostCurrent._lblcart.getText())>0) || ((mostCurrent._lblcart.getText()).equals("") == false)) { 
 // Unlike the other calls, this one passes the order id first and the cart text second.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(display_items.getObject()),"check_product_details",(Object)(mostCurrent._order_id.getText()),(Object)(mostCurrent._lblcart.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,display_items.getObject(),"check_product_details",mostCurrent._order_id.getText(),mostCurrent._lblcart.getText());
 mostCurrent._activity.Finish();
  };
 return "";
 }
 public static String  _lbltotal_click() throws Exception{
 // Opens the report screen and closes this one. No cart or order state is passed along.
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(report.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,report.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -1031,7 +1031,7 @@ String _item = BA.ObjectToString(_value);
 String _status = mostCurrent._lblstatus.getText();
 // The status label holds the last t_name set by _checkbtn_store, so every item in the list is sent
 // with that name.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(menuitems.getObject()),"check_product_details",(Object)(_status),(Object)(_item));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,menuitems.getObject(),"check_product_details",_status,_item);
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }

@@ -1340,9 +1340,9 @@ public static String  _check_logo() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg")) { 
 mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageshop_main.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._imageshop_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject()));
+mostCurrent._imageshop_main.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject());
 }else {
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject()));
+mostCurrent._imageview1.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject());
 mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageshop_main.setVisible(anywheresoftware.b4a.keywords.Common.False);
 };
@@ -1454,9 +1454,9 @@ mostCurrent._txtmsg.setText(BA.ObjectToCharSequence(connection._resultset.GetStr
 ;
 connection._resultset.Close();
 if (mostCurrent._imageshop_main.getVisible()) { 
-mostCurrent._imageinvoice.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject()));
+mostCurrent._imageinvoice.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject());
 }else {
-mostCurrent._imageinvoice.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject()));
+mostCurrent._imageinvoice.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject());
 };
 }else {
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("\u0644\u0627 \u064a\u0648\u062c\u062f \u0644\u062f\u064a\u0643 \u0635\u0644\u0627\u062d\u064a\u0629 .... \u0627\u0644\u0631\u062c\u0627\u0621 \u0627\u0644\u0627\u0637\u0644\u0627\u0639 \u0639\u0644\u0649 \u0634\u0627\u0634\u0629 \u0627\u0644\u0635\u0644\u0627\u062d\u064a\u0627\u062a \u0641\u064a \u0623\u064a\u0642\u0648\u0646\u0629 \u0627\u0644\u0625\u0639\u062f\u0627\u062f\u0627\u062a"),BA.ObjectToCharSequence("No Access"),processBA);
@@ -1492,8 +1492,8 @@ if (mostCurrent._sw_per.getChecked()) {
 // grand total of 230, which is also copied into _txtpay. NumberFormat2 keeps at most two decimals.
 mostCurrent._txtpercent.setText(BA.ObjectToCharSequence(15));
 mostCurrent._txtpercent.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._txtper_total.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txttotal.getText())*Double.parseDouble(mostCurrent._txtpercent.getText())/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
-mostCurrent._txt_total1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txttotal.getText())+Double.parseDouble(mostCurrent._txtper_total.getText()),(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._txtper_total.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txttotal.getText())*Double.parseDouble(mostCurrent._txtpercent.getText())/(double)100,0,2,0,anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._txt_total1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txttotal.getText())+Double.parseDouble(mostCurrent._txtper_total.getText()),0,2,0,anywheresoftware.b4a.keywords.Common.False)));
 mostCurrent._txtpay.setText(BA.ObjectToCharSequence(mostCurrent._txt_total1.getText()));
 }else {
 // Unchecking resets the percentage and VAT to 0 and locks the percentage field, so the grand total
@@ -1544,8 +1544,8 @@ return "";
 public static String  _txtpercent_enterpressed() throws Exception{
 // Recomputes VAT from a typed percentage: a total of 80 at 5 percent gives 4 and a grand total of
 // 84. The amount paid is reset to the new grand total.
-mostCurrent._txtper_total.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((Double.parseDouble(mostCurrent._txttotal.getText())*Double.parseDouble(mostCurrent._txtpercent.getText()))/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
-mostCurrent._txt_total1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txttotal.getText())+Double.parseDouble(mostCurrent._txtper_total.getText()),(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._txtper_total.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((Double.parseDouble(mostCurrent._txttotal.getText())*Double.parseDouble(mostCurrent._txtpercent.getText()))/(double)100,0,2,0,anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._txt_total1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txttotal.getText())+Double.parseDouble(mostCurrent._txtper_total.getText()),0,2,0,anywheresoftware.b4a.keywords.Common.False)));
 mostCurrent._txtpay.setText(BA.ObjectToCharSequence(mostCurrent._txt_total1.getText()));
 return "";
 }

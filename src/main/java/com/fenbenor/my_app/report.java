@@ -464,26 +464,26 @@ DateTime.setDateFormat("yyyy/MM/dd");
 mostCurrent._lbldate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getNow())));
 // _lbldate was just set in yyyy/MM/dd form, so characters 0-4 are the year, 5-7 the month and 8-10
 // the day. Both ends of the range start at today.
-mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring((int) (8), (int) (10))));
-mostCurrent._edittext2.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring((int) (5), (int) (7))));
-mostCurrent._edittext3.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring((int) (0), (int) (4))));
-mostCurrent._edittext4.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring((int) (8), (int) (10))));
-mostCurrent._edittext5.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring((int) (5), (int) (7))));
-mostCurrent._edittext6.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring((int) (0), (int) (4))));
+mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring(8, 10)));
+mostCurrent._edittext2.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring(5, 7)));
+mostCurrent._edittext3.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring(0, 4)));
+mostCurrent._edittext4.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring(8, 10)));
+mostCurrent._edittext5.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring(5, 7)));
+mostCurrent._edittext6.setText(BA.ObjectToCharSequence(mostCurrent._lbldate.getText().substring(0, 4)));
 mostCurrent._f_date = mostCurrent._edittext3.getText()+"/"+mostCurrent._edittext2.getText()+"/"+mostCurrent._edittext1.getText();
 mostCurrent._t_date = mostCurrent._edittext6.getText()+"/"+mostCurrent._edittext5.getText()+"/"+mostCurrent._edittext4.getText();
-mostCurrent._listview1.getTwoLinesLayout().Label.setTop((int) (0));
-mostCurrent._listview1.getTwoLinesLayout().Label.setLeft((int) (0));
-mostCurrent._listview1.getTwoLinesLayout().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
-mostCurrent._listview1.getTwoLinesLayout().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._listview1.getTwoLinesLayout().Label.setTop(0);
+mostCurrent._listview1.getTwoLinesLayout().Label.setLeft(0);
+mostCurrent._listview1.getTwoLinesLayout().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA));
+mostCurrent._listview1.getTwoLinesLayout().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
 mostCurrent._listview1.getTwoLinesLayout().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._listview1.getTwoLinesLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._listview1.getTwoLinesLayout().Label.setTextSize((float) (18));
+mostCurrent._listview1.getTwoLinesLayout().Label.setTextSize(18);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextSize((float) (12));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextSize(12);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // The database must be open before _refresh_report and _check_shop_name, which both query
@@ -532,8 +532,8 @@ while (connection._resultset.NextRow()) {
 // formatted as "0.5", so the row shows 10.51.
 if (connection._resultset.GetDouble("p_per")>0) { 
 // cost plus the percentage, rounded to two decimals
-_rowvalue = connection._resultset.GetDouble("COST")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset.GetDouble("COST")*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False));
-mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection._resultset.GetString("p_id")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection._resultset.GetDouble("COUNT"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_rowvalue,(int) (0),(int) (2))));
+_rowvalue = connection._resultset.GetDouble("COST")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset.GetDouble("COST")*connection._resultset.GetDouble("p_per")/(double)100,0,2,0,anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection._resultset.GetString("p_id")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection._resultset.GetDouble("COUNT"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_rowvalue,0,2)));
  }else {
 _rowvalue = connection._resultset.GetDouble("COST");
 mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence(connection._resultset.GetString("p_id")),BA.ObjectToCharSequence("     \u0627\u0644\u0643\u0645\u064a\u0629:      "+BA.NumberToString(connection._resultset.GetDouble("COUNT"))+"                 \u0627\u0644\u0645\u0628\u0644\u063a:  "+BA.NumberToString(_rowvalue)));
@@ -548,9 +548,9 @@ connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper
 // An aggregate query without GROUP BY returns exactly one row even when nothing matches. This
 // branch therefore runs for an empty range too, with NULL sums.
 if (connection._resultset.getRowCount()>0) { 
-connection._resultset.setPosition((int) (0));
+connection._resultset.setPosition(0);
 mostCurrent._txtitem.setText(BA.ObjectToCharSequence(connection._resultset.GetDouble("COUNT")));
-mostCurrent._txttotal.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_net,(int) (0),(int) (2))));
+mostCurrent._txttotal.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_net,0,2)));
  };
 connection._resultset.Close();
 mostCurrent._label3.setText(BA.ObjectToCharSequence("\u0639\u062f\u062f \u0627\u0644\u0637\u0644\u0628\u0627\u062a"));
@@ -559,14 +559,14 @@ return "";
 }
 public static String  _back_from_display_report(String _dates) throws Exception{
 // _dates holds the from-date followed by the to-date, both as yyyy/MM/dd
-mostCurrent._edittext1.setText(BA.ObjectToCharSequence(_dates.substring((int) (8), (int) (10))));
-mostCurrent._edittext2.setText(BA.ObjectToCharSequence(_dates.substring((int) (5), (int) (7))));
-mostCurrent._edittext3.setText(BA.ObjectToCharSequence(_dates.substring((int) (0), (int) (4))));
+mostCurrent._edittext1.setText(BA.ObjectToCharSequence(_dates.substring(8, 10)));
+mostCurrent._edittext2.setText(BA.ObjectToCharSequence(_dates.substring(5, 7)));
+mostCurrent._edittext3.setText(BA.ObjectToCharSequence(_dates.substring(0, 4)));
 // The to-date starts at index 10, so its year is 10-14, month 15-17 and day 18-20. Any _dates
 // shorter than 20 characters throws here.
-mostCurrent._edittext4.setText(BA.ObjectToCharSequence(_dates.substring((int) (18), (int) (20))));
-mostCurrent._edittext5.setText(BA.ObjectToCharSequence(_dates.substring((int) (15), (int) (17))));
-mostCurrent._edittext6.setText(BA.ObjectToCharSequence(_dates.substring((int) (10), (int) (14))));
+mostCurrent._edittext4.setText(BA.ObjectToCharSequence(_dates.substring(18, 20)));
+mostCurrent._edittext5.setText(BA.ObjectToCharSequence(_dates.substring(15, 17)));
+mostCurrent._edittext6.setText(BA.ObjectToCharSequence(_dates.substring(10, 14)));
 _all_report();
 return "";
 }
@@ -810,7 +810,7 @@ _cu = "";
 _counter = 0;
 _newpage1 = 0;
 _lvalue = 0;
-_counter = (int) (1);
+_counter = 1;
 _r = new CanvasWrapper.RectWrapper();
 _bmp = new CanvasWrapper.BitmapWrapper();
 // The logo file decides which image view is made visible, and that view's top sets the top of the
@@ -820,28 +820,28 @@ mostCurrent._imageshop_main.setVisible(true);
 mostCurrent._imageview1.setVisible(false);
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg");
 // Destination box: left 210, top the view's top plus 10, right 400, bottom 80.
-_r.Initialize((int) (210),(int) (mostCurrent._imageshop_main.getTop()+10),(int) (400),(int) (80));
+_r.Initialize(210,mostCurrent._imageshop_main.getTop()+10,400,80);
 _document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
  }else {
 mostCurrent._imageshop_main.setVisible(false);
 mostCurrent._imageview1.setVisible(true);
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png");
-_r.Initialize((int) (210),(int) (mostCurrent._imageview1.getTop()+10),(int) (400),(int) (80));
+_r.Initialize(210,mostCurrent._imageview1.getTop()+10,400,80);
 _document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
  };
 // Each text size is divided by the device layout scale. For example, 24 on a device with scale 2
 // passes 12.
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._activity.getTitle()),(float) (300),(float) (120),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (24/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
-_document.getCanvas().DrawLine((float) (210),(float) (130),(float) (400),(float) (130),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
-_document.getCanvas().DrawLine((float) (210),(float) (135),(float) (400),(float) (135),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_document.getCanvas().DrawLine(210,130,400,130,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
+_document.getCanvas().DrawLine(210,135,400,135,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _document.getCanvas().DrawText(mostCurrent.activityBA,"\u062a\u0642\u0631\u064a\u0631 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a \u0645\u0646 \u062a\u0627\u0631\u064a\u062e "+mostCurrent._f_date+" \u0625\u0644\u0649 "+mostCurrent._t_date,(float) (300),(float) (180),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (20/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
-_document.getCanvas().DrawLine((float) (0),(float) (230),(float) (750),(float) (230),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_document.getCanvas().DrawLine(0,230,750,230,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _document.getCanvas().DrawText(mostCurrent.activityBA,"\u0645        \u0627\u0644\u062a\u0627\u0631\u064a\u0640\u0640\u0640\u0640\u0640\u062e            \u0627\u0633\u0645 \u0627\u0644\u0635\u0646\u0641                     \u0627\u0644\u0645\u062a\u0628\u0642\u064a\u0629         \u0627\u0644\u0645\u0628\u0627\u0639\u0629       \u0627\u0644\u062a\u0643\u0644\u0641\u0629       \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a   ",(float) (580),(float) (250),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA," Total             Cost             Sales           Available                                      Item                            Date           Seq",(float) (580),(float) (270),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (12/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_document.getCanvas().DrawLine((float) (0),(float) (275),(float) (750),(float) (275),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
-_headery = (int) (10);
-_newpage1 = (int) (0);
-_lvalue = (int) (0);
+_document.getCanvas().DrawLine(0,275,750,275,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
+_headery = 10;
+_newpage1 = 0;
+_lvalue = 0;
 _sum_cach = 0;
 _sum_card = 0;
 _sum_tax = 0;
@@ -873,9 +873,9 @@ while (connection._resultset.NextRow()) {
 // start a new page once the rows reach the bottom of the current one
 if (_headery>400) { 
 _document.FinishPage();
-_newpage1 = (int) (1);
+_newpage1 = 1;
 _document.StartPage(_pagewidth,_pageheight);
-_headery = (int) (10);
+_headery = 10;
  };
 // _cu is set only for the two payment values compared here. For any other value it keeps the
 // previous row's letter, and it starts as "".
@@ -887,7 +887,7 @@ _cu = "P";
  };
 connection._resultset2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select p_unit as UNIT1, p_count as COUNT1 from tbl_products where item_name=? group by item_name", new String[]{String.valueOf(connection._resultset.GetString("p_item"))}));
 if (connection._resultset2.getRowCount()>0) { 
-connection._resultset2.setPosition((int) (0));
+connection._resultset2.setPosition(0);
 // Stock units for this row are the quantity sold times the product's p_unit, truncated to int. For
 // example, COUNT 3 and UNIT1 2.5 give 7, not 7.5. When no product matches, the value is 0 and the
 // two unit columns are left blank.
@@ -895,7 +895,7 @@ _lvalue = (int) (connection._resultset.GetDouble("COUNT")*connection._resultset2
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection._resultset2.GetDouble("COUNT1")),(float) (265),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_lvalue),(float) (110),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
  }else {
-_lvalue = (int) (0);
+_lvalue = 0;
  };
 // _newpage1 is set by the first page break and is never reset. From then on, every row redraws the
 // logo, title, range line and column headings at their fixed positions.
@@ -904,23 +904,23 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 mostCurrent._imageshop_main.setVisible(true);
 mostCurrent._imageview1.setVisible(false);
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg");
-_r.Initialize((int) (210),(int) (mostCurrent._imageshop_main.getTop()+10),(int) (400),(int) (80));
+_r.Initialize(210,mostCurrent._imageshop_main.getTop()+10,400,80);
 _document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
  }else {
 mostCurrent._imageshop_main.setVisible(false);
 mostCurrent._imageview1.setVisible(true);
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png");
-_r.Initialize((int) (210),(int) (mostCurrent._imageview1.getTop()+10),(int) (400),(int) (80));
+_r.Initialize(210,mostCurrent._imageview1.getTop()+10,400,80);
 _document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
  };
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._activity.getTitle()),(float) (300),(float) (120),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (24/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
-_document.getCanvas().DrawLine((float) (210),(float) (130),(float) (400),(float) (130),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
-_document.getCanvas().DrawLine((float) (210),(float) (135),(float) (400),(float) (135),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_document.getCanvas().DrawLine(210,130,400,130,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
+_document.getCanvas().DrawLine(210,135,400,135,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _document.getCanvas().DrawText(mostCurrent.activityBA,"\u062a\u0642\u0631\u064a\u0631 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a \u0645\u0646 \u062a\u0627\u0631\u064a\u062e "+mostCurrent._f_date+" \u0625\u0644\u0649 "+mostCurrent._t_date,(float) (300),(float) (180),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (20/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
-_document.getCanvas().DrawLine((float) (0),(float) (230),(float) (750),(float) (230),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_document.getCanvas().DrawLine(0,230,750,230,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _document.getCanvas().DrawText(mostCurrent.activityBA,"\u0645        \u0627\u0644\u062a\u0627\u0631\u064a\u0640\u0640\u0640\u0640\u0640\u062e            \u0627\u0633\u0645 \u0627\u0644\u0635\u0646\u0641                     \u0627\u0644\u0645\u062a\u0628\u0642\u064a\u0629         \u0627\u0644\u0645\u0628\u0627\u0639\u0629       \u0627\u0644\u062a\u0643\u0644\u0641\u0629       \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a   ",(float) (580),(float) (250),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA," Total             Cost             Sales           Available                                      Item                            Date           Seq",(float) (580),(float) (270),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (12/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_document.getCanvas().DrawLine((float) (0),(float) (275),(float) (750),(float) (275),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_document.getCanvas().DrawLine(0,275,750,275,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
  };
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_counter),(float) (580),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("p_date"),(float) (550),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
@@ -928,23 +928,23 @@ _document.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetS
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection._resultset.GetDouble("COUNT")),(float) (185),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection._resultset.GetDouble("COST")),(float) (62),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA,_cu,(float) (10),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_document.getCanvas().DrawLine((float) (0),(float) (_headery+290),(float) (750),(float) (_headery+290),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (1));
+_document.getCanvas().DrawLine(0,_headery+290,750,_headery+290,anywheresoftware.b4a.keywords.Common.Colors.Black,1);
 // resultSet2 is closed on every row, whether or not a product matched.
 connection._resultset2.Close();
-_counter = (int) (_counter+1);
+_counter = _counter+1;
 // Rows advance 25 units from a start of 10 and are drawn at _headery+285. A page therefore holds
 // 16 rows (_headery 10 to 385, baselines 295 to 670) before the check at the top of the loop sees
 // 410 and breaks the page.
-_headery = (int) (_headery+25);
+_headery = _headery+25;
 _total = _total+_lvalue;
  }
 ;
 connection._resultset.Close();
-_document.getCanvas().DrawLine((float) (0),(float) (_headery+310),(float) (750),(float) (_headery+310),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (2));
+_document.getCanvas().DrawLine(0,_headery+310,750,_headery+310,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 // Footer totals cover the whole range, independent of the per-page rows.
 connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select sum(p_price) as COUNT, sum(p_cost) as COST from tbl_purchase where p_date>=? AND p_date<=? AND p_status='1'", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
 if (connection._resultset.getRowCount()>0) { 
-connection._resultset.setPosition((int) (0));
+connection._resultset.setPosition(0);
 _document.getCanvas().DrawText(mostCurrent.activityBA,"\u0645\u062c\u0645\u0648\u0639 \u0639\u062f\u062f \u0627\u0644\u0643\u0645\u064a\u0627\u062a \u0627\u0644\u0645\u0628\u0627\u0639\u0629 \u0644\u0644\u0623\u0635\u0646\u0627\u0641:  "+BA.NumberToString(connection._resultset.GetDouble("COUNT")),(float) (580),(float) (_headery+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA," \u0645\u062c\u0645\u0648\u0639 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a - \u0627\u0644\u0643\u0627\u0634:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_sum_cach,(int) (0),(int) (2))+"                            \u0645\u062c\u0645\u0648\u0639 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a \u0628\u0627\u0644\u0634\u0628\u0643\u0629:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_sum_card,(int) (0),(int) (2)),(float) (580),(float) (_headery+380),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA," \u0645\u062c\u0645\u0648\u0639 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a \u0628\u0627\u0644\u0636\u0631\u064a\u0628\u0629:  "+anywheresoftware.b4a.keywords.Common.NumberFormat(_sum_tax,(int) (0),(int) (2))+"                               \u0627\u0644\u0631\u0628\u062d \u0645\u0646 \u0627\u0644\u0645\u0628\u064a\u0639\u0627\u062a:  "+BA.NumberToString(connection._resultset.GetDouble("COST")),(float) (580),(float) (_headery+420),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
@@ -957,7 +957,7 @@ _document.FinishPage();
 _out = new File.OutputStreamWrapper();
 // With append set to false, each run replaces the previous Report.pdf in the internal folder.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Report.pdf",false);
-_document.WriteToStream((java.io.OutputStream)(_out.getObject()));
+_document.WriteToStream(_out.getObject());
 // The stream is closed before PrintPdf so the file is complete when the printer reads it.
 _out.Close();
 _document.Close();
@@ -975,9 +975,9 @@ public static String  _check_logo() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg")) { 
 // Only one of the two image views receives a bitmap, depending on whether the shop logo file
 // exists.
-mostCurrent._imageshop_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject()));
+mostCurrent._imageshop_main.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg").getObject());
  }else {
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject()));
+mostCurrent._imageview1.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png").getObject());
  };
 return "";
 }
@@ -986,7 +986,7 @@ public static String  _check_shop_name() throws Exception{
 // With no rows, the title is left as it was.
 connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery("SELECT s_name FROM tbl_settings"));
 if (connection._resultset.getRowCount()>0) { 
-connection._resultset.setPosition((int) (0));
+connection._resultset.setPosition(0);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(connection._resultset.GetString("s_name")));
  };
 connection._resultset.Close();
@@ -1168,7 +1168,7 @@ return "";
 }
 public static String  _imageview3_click() throws Exception{
 // Returns to main and finishes this activity, so it is not kept on the back stack.
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,main.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -1179,7 +1179,7 @@ if (mostCurrent._chkr2.getChecked()) {
 // _back_from_display_report slices. Item clicks act only in all-orders mode, and this activity
 // finishes after the call is queued.
 _vv = mostCurrent._f_date+mostCurrent._t_date;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(display_report.getObject()),"check_product_details",_value,(Object)(_vv));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,display_report.getObject(),"check_product_details",_value,_vv);
 mostCurrent._activity.Finish();
  };
 return "";
@@ -1209,11 +1209,11 @@ connection._resultset.Close();
 connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT sum(p_price) as COUNT,sum(p_cost) as COST FROM tbl_purchase WHERE p_date>=? AND p_date<=? AND p_status='1'", new String[]{mostCurrent._f_date, mostCurrent._t_date}));
 // Same single-row rule as the aggregate in _all_report: this branch also runs for an empty range.
 if (connection._resultset.getRowCount()>0) { 
-connection._resultset.setPosition((int) (0));
+connection._resultset.setPosition(0);
 // In per-item mode txtitem shows the total quantity (sum of p_price), whereas _all_report shows
 // the count of distinct p_id values.
 mostCurrent._txtitem.setText(BA.ObjectToCharSequence(connection._resultset.GetDouble("COUNT")));
-mostCurrent._txttotal.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_net,(int) (0),(int) (2))));
+mostCurrent._txttotal.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_net,0,2)));
  };
 connection._resultset.Close();
 mostCurrent._label3.setText(BA.ObjectToCharSequence("\u0639\u062f\u062f \u0627\u0644\u0623\u0635\u0646\u0627\u0641"));
