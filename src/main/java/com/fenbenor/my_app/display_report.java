@@ -571,13 +571,13 @@ com.fenbenor.my_app.display_report parent;
 int _result = 0;
 anywheresoftware.b4a.objects.PdfDocumentWrapper _pdf = null;
 String _txtpercent = "";
-double _p1_total = 0;
+double _total_with_vat = 0;
 double _s_total = 0;
-double _p1_per = 0;
+double _vat_amount = 0;
 int _j = 0;
 int _i = 0;
-double _tt = 0;
-double _tt1 = 0;
+double _line_total = 0;
+double _unit_price = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rect = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap1 = null;
 boolean _newopened = false;
@@ -615,13 +615,13 @@ this.state = 3;
 case 3:
 this.state = 4;
 _txtpercent = "";
-_p1_total = 0;
+_total_with_vat = 0;
 _s_total = 0;
-_p1_per = 0;
+_vat_amount = 0;
 _j = 0;
 _i = 0;
-_tt = 0;
-_tt1 = 0;
+_line_total = 0;
+_unit_price = 0;
 _i = 10;
 _j = 1;
 _rect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
@@ -654,11 +654,11 @@ if (true) break;
 
 case 9:
 this.state = 10;
-// _tt1 is p_cost divided by p_price, which is the per-unit amount. _tt multiplies it back, so it
+// _unit_price is p_cost divided by p_price, which is the per-unit amount. _line_total multiplies it back, so it
 // equals p_cost. Example: price 3 and cost 12 give 4 and 12. A price of 0 gives a non-finite
 // double, not an exception.
-_tt1 = Double.parseDouble(connection._resultset2.GetString("p_cost"))/(double)Double.parseDouble(connection._resultset2.GetString("p_price"));
-_tt = Double.parseDouble(connection._resultset2.GetString("p_price"))*_tt1;
+_unit_price = Double.parseDouble(connection._resultset2.GetString("p_cost"))/(double)Double.parseDouble(connection._resultset2.GetString("p_price"));
+_line_total = Double.parseDouble(connection._resultset2.GetString("p_price"))*_unit_price;
 if (true) break;
 
 case 10:
@@ -695,8 +695,8 @@ this.state = 24;
 // 9.
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_j),(float) (545),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_item"),(float) (465),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_price")+"X"+BA.NumberToString(_tt1),(float) (255),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_tt),(float) (115),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_price")+"X"+BA.NumberToString(_unit_price),(float) (255),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_line_total),(float) (115),(float) (_i+80),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 if (true) break;
 
 case 17:
@@ -741,8 +741,8 @@ _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0645/Seq    \u0627\u0644\u06
 _pdf.getCanvas().DrawLine(0,330,750,330,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_j),(float) (545),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_item"),(float) (465),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_price")+"X"+BA.NumberToString(_tt1),(float) (255),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_tt),(float) (115),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset2.GetString("p_price")+"X"+BA.NumberToString(_unit_price),(float) (255),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_line_total),(float) (115),(float) (_i+340),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
  if (true) break;
 
 case 24:
@@ -788,17 +788,17 @@ this.state = 34;
 _txtpercent = connection._resultset3.GetString("p_per");
 // Grand total is Total plus the tax rounded to two decimals. Example: Total 100 and p_per 15 give
 // 15.00, so the grand total is 115.
-_p1_total = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")*connection._resultset3.GetDouble("p_per")/100,0,2,0,anywheresoftware.b4a.keywords.Common.False)),0,2,0,anywheresoftware.b4a.keywords.Common.False));
+_total_with_vat = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")*connection._resultset3.GetDouble("p_per")/100,0,2,0,anywheresoftware.b4a.keywords.Common.False)),0,2,0,anywheresoftware.b4a.keywords.Common.False));
 // Tax is Total times the rate, where the rate (p_per/100) is first rounded to two decimals. A
 // percentage with more than two significant decimals loses precision before the multiplication.
-_p1_per = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("p_per")/100,0,2,0,anywheresoftware.b4a.keywords.Common.False)),0,2,0,anywheresoftware.b4a.keywords.Common.False));
+_vat_amount = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("Total")*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset3.GetDouble("p_per")/100,0,2,0,anywheresoftware.b4a.keywords.Common.False)),0,2,0,anywheresoftware.b4a.keywords.Common.False));
 if (true) break;
 
 case 33:
 this.state = 34;
-_p1_total = connection._resultset3.GetDouble("Total");
+_total_with_vat = connection._resultset3.GetDouble("Total");
 _txtpercent = BA.NumberToString(0);
-_p1_per = 0;
+_vat_amount = 0;
  if (true) break;
 
 case 34:
@@ -821,9 +821,9 @@ _pdf.getCanvas().DrawLine(0,_i+80,750,_i+80,anywheresoftware.b4a.keywords.Common
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0645\u062c\u0645\u0648\u0639 / Total Cost:",(float) (485),(float) (_i+110),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_s_total),(float) (115),(float) (_i+110),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0636\u0631\u064a\u0628\u0629 / VAT "+_txtpercent+"% ",(float) (485),(float) (_i+135),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_p1_per),(float) (115),(float) (_i+135),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_vat_amount),(float) (115),(float) (_i+135),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a / Total Amount:",(float) (485),(float) (_i+165),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (22/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_p1_total),(float) (115),(float) (_i+165),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (22/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_total_with_vat),(float) (115),(float) (_i+165),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (22/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0628\u0627\u0642\u064a / Bal.:",(float) (485),(float) (_i+195),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 // The balance printed on the invoice is always 0.
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(0),(float) (115),(float) (_i+195),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
@@ -837,9 +837,9 @@ _pdf.getCanvas().DrawLine(0,_i+330,750,_i+330,anywheresoftware.b4a.keywords.Comm
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0645\u062c\u0645\u0648\u0639 / Total Cost:",(float) (485),(float) (_i+360),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_s_total),(float) (115),(float) (_i+360),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0636\u0631\u064a\u0628\u0629 / VAT "+_txtpercent+"% ",(float) (485),(float) (_i+385),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_p1_per),(float) (115),(float) (_i+385),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_vat_amount),(float) (115),(float) (_i+385),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a / Total Amount:",(float) (485),(float) (_i+415),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (22/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_p1_total),(float) (115),(float) (_i+415),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (22/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_total_with_vat),(float) (115),(float) (_i+415),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (22/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,"\u0627\u0644\u0628\u0627\u0642\u064a / Bal.:",(float) (485),(float) (_i+445),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(0),(float) (115),(float) (_i+445),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _pdf.getCanvas().DrawLine(0,_i+465,750,_i+465,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
@@ -889,8 +889,8 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _show_purchase_orders() throws Exception{
-double _dov = 0;
-double _dovper = 0;
+double _total_with_vat = 0;
+double _vat_amount = 0;
 mostCurrent._listview1.Clear();
 connection._resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("SELECT p_item,p_price,p_cost FROM tbl_purchase where p_id=? AND p_status='1'", new String[] {mostCurrent._lblpnumber.getText()}));
 while (connection._resultset.NextRow()) {
@@ -906,13 +906,13 @@ while (connection._resultset.NextRow()) {
 if (connection._resultset.GetDouble("p_per")>0) { 
 // The displayed total is cost plus tax rounded to two decimals. Example: cost 200 and p_per 15
 // give 30.00, so the total is 230.
-_dov = (double)(Double.parseDouble(connection._resultset.GetString("cost"))+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(connection._resultset.GetString("cost"))*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
+_total_with_vat = (double)(Double.parseDouble(connection._resultset.GetString("cost"))+Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(connection._resultset.GetString("cost"))*connection._resultset.GetDouble("p_per")/(double)100,(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
 // As in the invoice, the tax uses the rate rounded to two decimals before multiplying.
-_dovper = Double.parseDouble(connection._resultset.GetString("cost"))*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset.GetDouble("p_per")/(double)100,0,2,0,anywheresoftware.b4a.keywords.Common.False));
-mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dovper,0,2)+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_dov,0,2)+"         - "+connection._resultset.GetString("payment")));
+_vat_amount = Double.parseDouble(connection._resultset.GetString("cost"))*Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(connection._resultset.GetDouble("p_per")/(double)100,0,2,0,anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_vat_amount,0,2)+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_total_with_vat,0,2)+"         - "+connection._resultset.GetString("payment")));
  }else {
-_dov = Double.parseDouble(connection._resultset.GetString("cost"));
-mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+BA.NumberToString(0.0)+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+BA.NumberToString(_dov)+"         - "+connection._resultset.GetString("payment")));
+_total_with_vat = Double.parseDouble(connection._resultset.GetString("cost"));
+mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0644\u0636\u0631\u064a\u0628\u0629: "+BA.NumberToString(0.0)+"         \u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: "+BA.NumberToString(_total_with_vat)+"         - "+connection._resultset.GetString("payment")));
  };
  }
 ;

@@ -487,8 +487,8 @@ String _pay_way = "";
 int _result = 0;
 int _j = 0;
 int _i = 0;
-double _tt = 0;
-double _tt1 = 0;
+double _line_total = 0;
+double _unit_price = 0;
 CanvasWrapper.RectWrapper _rect = null;
 CanvasWrapper.BitmapWrapper _bitmap1 = null;
 boolean _newopened = false;
@@ -586,8 +586,8 @@ public void resume(BA ba, Object[] result) throws Exception{
                 state = 15;
                 _j = 0;
                 _i = 0;
-                _tt = 0;
-                _tt1 = 0;
+                _line_total = 0;
+                _unit_price = 0;
                 _i = 10;
                 _j = 1;
                 _rect = new CanvasWrapper.RectWrapper();
@@ -624,13 +624,13 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 20:
                 state = 21;
-                // _tt1 is p_cost divided by p_price, and _tt multiplies p_price back by it, so _tt
+                // _unit_price is p_cost divided by p_price, and _line_total multiplies p_price back by it, so _line_total
                 // always ends up equal to p_cost. For example, price 5 and cost 15 give a ratio of
                 // 3 and a line amount of 15. Both columns must parse as numbers or
                 // Double.parseDouble throws and the whole sub stops. A price of 0 does not throw,
                 // because double division gives an infinite or NaN ratio instead.
-                _tt1 = Double.parseDouble(connection._resultset2.GetString("p_cost")) / Double.parseDouble(connection._resultset2.GetString("p_price"));
-                _tt = Double.parseDouble(connection._resultset2.GetString("p_price")) * _tt1;
+                _unit_price = Double.parseDouble(connection._resultset2.GetString("p_cost")) / Double.parseDouble(connection._resultset2.GetString("p_price"));
+                _line_total = Double.parseDouble(connection._resultset2.GetString("p_price")) * _unit_price;
                 continue;
 
             case 21:
@@ -673,10 +673,10 @@ public void resume(BA ba, Object[] result) throws Exception{
                 _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_item"), 465.0F, _i + 80, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
-                _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_price") + "X" + BA.NumberToString(_tt1), 255.0F, _i + 80, TypefaceWrapper.DEFAULT_BOLD,
+                _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_price") + "X" + BA.NumberToString(_unit_price), 255.0F, _i + 80, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
-                _pdf.getCanvas().DrawText(mostCurrent.activityBA, BA.NumberToString(_tt), 115.0F, _i + 80, TypefaceWrapper.DEFAULT_BOLD,
+                _pdf.getCanvas().DrawText(mostCurrent.activityBA, BA.NumberToString(_line_total), 115.0F, _i + 80, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
                 continue;
@@ -746,10 +746,10 @@ public void resume(BA ba, Object[] result) throws Exception{
                 _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_item"), 465.0F, _i + 340, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
-                _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_price") + "X" + BA.NumberToString(_tt1), 255.0F, _i + 340, TypefaceWrapper.DEFAULT_BOLD,
+                _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_price") + "X" + BA.NumberToString(_unit_price), 255.0F, _i + 340, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
-                _pdf.getCanvas().DrawText(mostCurrent.activityBA, BA.NumberToString(_tt), 115.0F, _i + 340, TypefaceWrapper.DEFAULT_BOLD,
+                _pdf.getCanvas().DrawText(mostCurrent.activityBA, BA.NumberToString(_line_total), 115.0F, _i + 340, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
                 continue;
@@ -911,8 +911,8 @@ String _pay_way = "";
 int _result = 0;
 int _j = 0;
 int _i = 0;
-double _tt = 0;
-double _tt1 = 0;
+double _line_total = 0;
+double _unit_price = 0;
 boolean _newopened = false;
 CanvasWrapper.RectWrapper _rect = null;
 CanvasWrapper.BitmapWrapper _bitmap1 = null;
@@ -981,8 +981,8 @@ public void resume(BA ba, Object[] result) throws Exception{
                 state = 10;
                 _j = 0;
                 _i = 0;
-                _tt = 0;
-                _tt1 = 0;
+                _line_total = 0;
+                _unit_price = 0;
                 _i = 10;
                 _j = 1;
                 // _newopened is reset only at this point. An invoice that spilled onto a second
@@ -1022,8 +1022,8 @@ public void resume(BA ba, Object[] result) throws Exception{
                 // Same ratio as the end-of-sale invoice: p_cost divided by p_price, multiplied
                 // back to p_cost. Unparsable numbers throw; a zero price yields an infinite or NaN
                 // ratio.
-                _tt1 = Double.parseDouble(connection._resultset2.GetString("p_cost")) / Double.parseDouble(connection._resultset2.GetString("p_price"));
-                _tt = Double.parseDouble(connection._resultset2.GetString("p_price")) * _tt1;
+                _unit_price = Double.parseDouble(connection._resultset2.GetString("p_cost")) / Double.parseDouble(connection._resultset2.GetString("p_price"));
+                _line_total = Double.parseDouble(connection._resultset2.GetString("p_price")) * _unit_price;
                 continue;
 
             case 16:
@@ -1060,10 +1060,10 @@ public void resume(BA ba, Object[] result) throws Exception{
                 _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_item"), 465.0F, _i + 80, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
-                _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_price") + "X" + BA.NumberToString(_tt1), 255.0F, _i + 80, TypefaceWrapper.DEFAULT_BOLD,
+                _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_price") + "X" + BA.NumberToString(_unit_price), 255.0F, _i + 80, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
-                _pdf.getCanvas().DrawText(mostCurrent.activityBA, BA.NumberToString(_tt), 115.0F, _i + 80, TypefaceWrapper.DEFAULT_BOLD,
+                _pdf.getCanvas().DrawText(mostCurrent.activityBA, BA.NumberToString(_line_total), 115.0F, _i + 80, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
                 continue;
@@ -1128,10 +1128,10 @@ public void resume(BA ba, Object[] result) throws Exception{
                 _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_item"), 465.0F, _i + 340, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
-                _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_price") + "X" + BA.NumberToString(_tt1), 255.0F, _i + 340, TypefaceWrapper.DEFAULT_BOLD,
+                _pdf.getCanvas().DrawText(mostCurrent.activityBA, connection._resultset2.GetString("p_price") + "X" + BA.NumberToString(_unit_price), 255.0F, _i + 340, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
-                _pdf.getCanvas().DrawText(mostCurrent.activityBA, BA.NumberToString(_tt), 115.0F, _i + 340, TypefaceWrapper.DEFAULT_BOLD,
+                _pdf.getCanvas().DrawText(mostCurrent.activityBA, BA.NumberToString(_line_total), 115.0F, _i + 340, TypefaceWrapper.DEFAULT_BOLD,
                         (float) (18.0 / Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale), Colors.Black,
                         BA.getEnumFromString(Paint.Align.class, "RIGHT"));
                 continue;

@@ -569,107 +569,107 @@ _all_report();
 return "";
 }
 public static String  _btnaddtxt1_click() throws Exception{
-String _v1 = "";
+String _day = "";
 // Results below 10 get a leading "0" so the field stays two digits. For example, "08" becomes 9
 // and then "09"; "09" becomes 10 and then stays "10".
-_v1 = BA.NumberToString(Double.parseDouble(mostCurrent._edittext1.getText())+1);
-if (Double.parseDouble(_v1)<Double.parseDouble("10")) { 
-_v1 = "0"+_v1;
+_day = BA.NumberToString(Double.parseDouble(mostCurrent._edittext1.getText())+1);
+if (Double.parseDouble(_day)<Double.parseDouble("10")) { 
+_day = "0"+_day;
  };
 // The upper end is 31 for every month. Reaching it disables add, and subtract stays enabled.
-if ((_v1).equals("31")) { 
+if ((_day).equals("31")) { 
 mostCurrent._btnaddtxt1.setEnabled(false);
 mostCurrent._btnincrtxt1.setEnabled(true);
  }else {
 mostCurrent._btnaddtxt1.setEnabled(true);
 mostCurrent._btnincrtxt1.setEnabled(true);
  };
-mostCurrent._edittext1.setText(BA.ObjectToCharSequence(_v1));
+mostCurrent._edittext1.setText(BA.ObjectToCharSequence(_day));
 return "";
 }
 public static String  _btnaddtxt2_click() throws Exception{
-String _v2 = "";
-_v2 = BA.NumberToString(Double.parseDouble(mostCurrent._edittext2.getText())+1);
-if (Double.parseDouble(_v2)<Double.parseDouble("10")) { 
-_v2 = "0"+_v2;
+String _month = "";
+_month = BA.NumberToString(Double.parseDouble(mostCurrent._edittext2.getText())+1);
+if (Double.parseDouble(_month)<Double.parseDouble("10")) { 
+_month = "0"+_month;
  };
 // The month's upper end is 12. Reaching it disables add, and subtract stays enabled.
-if ((_v2).equals("12")) { 
+if ((_month).equals("12")) { 
 mostCurrent._btnaddtxt2.setEnabled(false);
 mostCurrent._btnincrtxt2.setEnabled(true);
  }else {
 mostCurrent._btnaddtxt2.setEnabled(true);
 mostCurrent._btnincrtxt2.setEnabled(true);
  };
-mostCurrent._edittext2.setText(BA.ObjectToCharSequence(_v2));
+mostCurrent._edittext2.setText(BA.ObjectToCharSequence(_month));
 return "";
 }
 public static String  _btnaddtxt4_click() throws Exception{
-String _v4 = "";
-_v4 = BA.NumberToString(Double.parseDouble(mostCurrent._edittext4.getText())+1);
-if (Double.parseDouble(_v4)<Double.parseDouble("10")) { 
-_v4 = "0"+_v4;
+String _day = "";
+_day = BA.NumberToString(Double.parseDouble(mostCurrent._edittext4.getText())+1);
+if (Double.parseDouble(_day)<Double.parseDouble("10")) { 
+_day = "0"+_day;
  };
-if ((_v4).equals("31")) { 
+if ((_day).equals("31")) { 
 mostCurrent._btnaddtxt4.setEnabled(false);
 mostCurrent._btnincrtxt4.setEnabled(true);
  }else {
 mostCurrent._btnaddtxt4.setEnabled(true);
 mostCurrent._btnincrtxt4.setEnabled(true);
  };
-mostCurrent._edittext4.setText(BA.ObjectToCharSequence(_v4));
+mostCurrent._edittext4.setText(BA.ObjectToCharSequence(_day));
 return "";
 }
 public static String  _btnaddtxt5_click() throws Exception{
-String _v5 = "";
-_v5 = BA.NumberToString(Double.parseDouble(mostCurrent._edittext5.getText())+1);
-if (Double.parseDouble(_v5)<Double.parseDouble("10")) { 
-_v5 = "0"+_v5;
+String _month = "";
+_month = BA.NumberToString(Double.parseDouble(mostCurrent._edittext5.getText())+1);
+if (Double.parseDouble(_month)<Double.parseDouble("10")) { 
+_month = "0"+_month;
  };
-if ((_v5).equals("12")) { 
+if ((_month).equals("12")) { 
 mostCurrent._btnaddtxt5.setEnabled(false);
 mostCurrent._btnincrtxt5.setEnabled(true);
  }else {
 mostCurrent._btnaddtxt5.setEnabled(true);
 mostCurrent._btnincrtxt5.setEnabled(true);
  };
-mostCurrent._edittext5.setText(BA.ObjectToCharSequence(_v5));
+mostCurrent._edittext5.setText(BA.ObjectToCharSequence(_month));
 return "";
 }
 public static String  _btnaddy1_click() throws Exception{
-String _yy = "";
+String _year = "";
 // The year has no limit in either direction, and both year buttons always stay enabled.
-_yy = BA.NumberToString(Double.parseDouble(mostCurrent._edittext3.getText())+1);
+_year = BA.NumberToString(Double.parseDouble(mostCurrent._edittext3.getText())+1);
 mostCurrent._btnaddy1.setEnabled(true);
 mostCurrent._btnincry1.setEnabled(true);
-mostCurrent._edittext3.setText(BA.ObjectToCharSequence(_yy));
+mostCurrent._edittext3.setText(BA.ObjectToCharSequence(_year));
 return "";
 }
 public static String  _btnaddyear2_click() throws Exception{
-String _yy = "";
-_yy = BA.NumberToString(Double.parseDouble(mostCurrent._edittext6.getText())+1);
+String _year = "";
+_year = BA.NumberToString(Double.parseDouble(mostCurrent._edittext6.getText())+1);
 mostCurrent._btnaddyear2.setEnabled(true);
 mostCurrent._btnincry2.setEnabled(true);
-mostCurrent._edittext6.setText(BA.ObjectToCharSequence(_yy));
+mostCurrent._edittext6.setText(BA.ObjectToCharSequence(_year));
 return "";
 }
 public static String  _btnincrtxt1_click() throws Exception{
-String _v1 = "";
-_v1 = mostCurrent._edittext1.getText();
+String _day = "";
+_day = mostCurrent._edittext1.getText();
 // The lower end is "01". At "01" the value is left unchanged and only subtract is disabled.
-if ((_v1).equals("01") == false) { 
-_v1 = BA.NumberToString(Double.parseDouble(mostCurrent._edittext1.getText())-1);
-if (Double.parseDouble(_v1)<Double.parseDouble("10")) { 
-_v1 = "0"+_v1;
+if ((_day).equals("01") == false) { 
+_day = BA.NumberToString(Double.parseDouble(mostCurrent._edittext1.getText())-1);
+if (Double.parseDouble(_day)<Double.parseDouble("10")) { 
+_day = "0"+_day;
  };
-if ((_v1).equals("01")) { 
+if ((_day).equals("01")) { 
 mostCurrent._btnincrtxt1.setEnabled(false);
 mostCurrent._btnaddtxt1.setEnabled(true);
  }else {
 mostCurrent._btnincrtxt1.setEnabled(true);
 mostCurrent._btnaddtxt1.setEnabled(true);
  };
-mostCurrent._edittext1.setText(BA.ObjectToCharSequence(_v1));
+mostCurrent._edittext1.setText(BA.ObjectToCharSequence(_day));
  }else {
 mostCurrent._btnincrtxt1.setEnabled(false);
 mostCurrent._btnaddtxt1.setEnabled(true);
@@ -677,22 +677,22 @@ mostCurrent._btnaddtxt1.setEnabled(true);
 return "";
 }
 public static String  _btnincrtxt2_click() throws Exception{
-String _v2 = "";
-_v2 = mostCurrent._edittext2.getText();
+String _month = "";
+_month = mostCurrent._edittext2.getText();
 // Same lower bound of "01" as the day fields.
-if ((_v2).equals("01") == false) { 
-_v2 = BA.NumberToString(Double.parseDouble(mostCurrent._edittext2.getText())-1);
-if (Double.parseDouble(_v2)<Double.parseDouble("10")) { 
-_v2 = "0"+_v2;
+if ((_month).equals("01") == false) { 
+_month = BA.NumberToString(Double.parseDouble(mostCurrent._edittext2.getText())-1);
+if (Double.parseDouble(_month)<Double.parseDouble("10")) { 
+_month = "0"+_month;
  };
-if ((_v2).equals("01")) { 
+if ((_month).equals("01")) { 
 mostCurrent._btnincrtxt2.setEnabled(false);
 mostCurrent._btnaddtxt2.setEnabled(true);
  }else {
 mostCurrent._btnincrtxt2.setEnabled(true);
 mostCurrent._btnaddtxt2.setEnabled(true);
  };
-mostCurrent._edittext2.setText(BA.ObjectToCharSequence(_v2));
+mostCurrent._edittext2.setText(BA.ObjectToCharSequence(_month));
  }else {
 mostCurrent._btnincrtxt2.setEnabled(false);
 mostCurrent._btnaddtxt2.setEnabled(true);
@@ -700,21 +700,21 @@ mostCurrent._btnaddtxt2.setEnabled(true);
 return "";
 }
 public static String  _btnincrtxt4_click() throws Exception{
-String _v4 = "";
-_v4 = mostCurrent._edittext4.getText();
-if ((_v4).equals("01") == false) { 
-_v4 = BA.NumberToString(Double.parseDouble(mostCurrent._edittext4.getText())-1);
-if (Double.parseDouble(_v4)<Double.parseDouble("10")) { 
-_v4 = "0"+_v4;
+String _day = "";
+_day = mostCurrent._edittext4.getText();
+if ((_day).equals("01") == false) { 
+_day = BA.NumberToString(Double.parseDouble(mostCurrent._edittext4.getText())-1);
+if (Double.parseDouble(_day)<Double.parseDouble("10")) { 
+_day = "0"+_day;
  };
-if ((_v4).equals("01")) { 
+if ((_day).equals("01")) { 
 mostCurrent._btnincrtxt4.setEnabled(false);
 mostCurrent._btnaddtxt4.setEnabled(true);
  }else {
 mostCurrent._btnincrtxt4.setEnabled(true);
 mostCurrent._btnaddtxt4.setEnabled(true);
  };
-mostCurrent._edittext4.setText(BA.ObjectToCharSequence(_v4));
+mostCurrent._edittext4.setText(BA.ObjectToCharSequence(_day));
  }else {
 mostCurrent._btnincrtxt4.setEnabled(false);
 mostCurrent._btnaddtxt4.setEnabled(true);
@@ -722,21 +722,21 @@ mostCurrent._btnaddtxt4.setEnabled(true);
 return "";
 }
 public static String  _btnincrtxt5_click() throws Exception{
-String _v5 = "";
-_v5 = mostCurrent._edittext5.getText();
-if ((_v5).equals("01") == false) { 
-_v5 = BA.NumberToString(Double.parseDouble(mostCurrent._edittext5.getText())-1);
-if (Double.parseDouble(_v5)<Double.parseDouble("10")) { 
-_v5 = "0"+_v5;
+String _month = "";
+_month = mostCurrent._edittext5.getText();
+if ((_month).equals("01") == false) { 
+_month = BA.NumberToString(Double.parseDouble(mostCurrent._edittext5.getText())-1);
+if (Double.parseDouble(_month)<Double.parseDouble("10")) { 
+_month = "0"+_month;
  };
-if ((_v5).equals("01")) { 
+if ((_month).equals("01")) { 
 mostCurrent._btnincrtxt5.setEnabled(false);
 mostCurrent._btnaddtxt5.setEnabled(true);
  }else {
 mostCurrent._btnincrtxt5.setEnabled(true);
 mostCurrent._btnaddtxt5.setEnabled(true);
  };
-mostCurrent._edittext5.setText(BA.ObjectToCharSequence(_v5));
+mostCurrent._edittext5.setText(BA.ObjectToCharSequence(_month));
  }else {
 mostCurrent._btnincrtxt5.setEnabled(false);
 mostCurrent._btnaddtxt5.setEnabled(true);
@@ -744,19 +744,19 @@ mostCurrent._btnaddtxt5.setEnabled(true);
 return "";
 }
 public static String  _btnincry1_click() throws Exception{
-String _yy = "";
-_yy = BA.NumberToString(Double.parseDouble(mostCurrent._edittext3.getText())-1);
+String _year = "";
+_year = BA.NumberToString(Double.parseDouble(mostCurrent._edittext3.getText())-1);
 mostCurrent._btnaddy1.setEnabled(true);
 mostCurrent._btnincry1.setEnabled(true);
-mostCurrent._edittext3.setText(BA.ObjectToCharSequence(_yy));
+mostCurrent._edittext3.setText(BA.ObjectToCharSequence(_year));
 return "";
 }
 public static String  _btnincry2_click() throws Exception{
-String _yy = "";
-_yy = BA.NumberToString(Double.parseDouble(mostCurrent._edittext6.getText())-1);
+String _year = "";
+_year = BA.NumberToString(Double.parseDouble(mostCurrent._edittext6.getText())-1);
 mostCurrent._btnaddyear2.setEnabled(true);
 mostCurrent._btnincry2.setEnabled(true);
-mostCurrent._edittext6.setText(BA.ObjectToCharSequence(_yy));
+mostCurrent._edittext6.setText(BA.ObjectToCharSequence(_year));
 return "";
 }
 public static String  _btnsearch_click() throws Exception{
@@ -779,15 +779,15 @@ return "";
 public static String  _button1_click() throws Exception{
 PdfDocumentWrapper _document = null;
 CanvasWrapper.BitmapWrapper _bmp = null;
-CanvasWrapper.RectWrapper _r = null;
+CanvasWrapper.RectWrapper _rect = null;
 int _pagewidth = 0;
 int _pageheight = 0;
 int _headery = 0;
 int _counter = 0;
 int _newpage1 = 0;
 double _total = 0;
-String _cu = "";
-int _lvalue = 0;
+String _payment_letter = "";
+int _line_value = 0;
 double _sum_cach = 0;
 double _sum_card = 0;
 double _sum_tax = 0;
@@ -804,12 +804,12 @@ _total = 0;
 if (main._priv_type.contains("5")) { 
 mostCurrent._f_date = mostCurrent._edittext3.getText()+"/"+mostCurrent._edittext2.getText()+"/"+mostCurrent._edittext1.getText();
 mostCurrent._t_date = mostCurrent._edittext6.getText()+"/"+mostCurrent._edittext5.getText()+"/"+mostCurrent._edittext4.getText();
-_cu = "";
+_payment_letter = "";
 _counter = 0;
 _newpage1 = 0;
-_lvalue = 0;
+_line_value = 0;
 _counter = 1;
-_r = new CanvasWrapper.RectWrapper();
+_rect = new CanvasWrapper.RectWrapper();
 _bmp = new CanvasWrapper.BitmapWrapper();
 // The logo file decides which image view is made visible, and that view's top sets the top of the
 // drawing box.
@@ -818,14 +818,14 @@ mostCurrent._imageshop_main.setVisible(true);
 mostCurrent._imageview1.setVisible(false);
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg");
 // Destination box: left 210, top the view's top plus 10, right 400, bottom 80.
-_r.Initialize(210,mostCurrent._imageshop_main.getTop()+10,400,80);
-_document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
+_rect.Initialize(210,mostCurrent._imageshop_main.getTop()+10,400,80);
+_document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect.getObject()));
  }else {
 mostCurrent._imageshop_main.setVisible(false);
 mostCurrent._imageview1.setVisible(true);
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png");
-_r.Initialize(210,mostCurrent._imageview1.getTop()+10,400,80);
-_document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
+_rect.Initialize(210,mostCurrent._imageview1.getTop()+10,400,80);
+_document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect.getObject()));
  };
 // Each text size is divided by the device layout scale. For example, 24 on a device with scale 2
 // passes 12.
@@ -839,7 +839,7 @@ _document.getCanvas().DrawText(mostCurrent.activityBA," Total             Cost  
 _document.getCanvas().DrawLine(0,275,750,275,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
 _headery = 10;
 _newpage1 = 0;
-_lvalue = 0;
+_line_value = 0;
 _sum_cach = 0;
 _sum_card = 0;
 _sum_tax = 0;
@@ -875,13 +875,13 @@ _newpage1 = 1;
 _document.StartPage(_pagewidth,_pageheight);
 _headery = 10;
  };
-// _cu is set only for the two payment values compared here. For any other value it keeps the
+// _payment_letter is set only for the two payment values compared here. For any other value it keeps the
 // previous row's letter, and it starts as "".
 if ((connection._resultset.GetString("payment")).equals("\u0643\u0627\u0634")) { 
-_cu = "C";
+_payment_letter = "C";
  };
 if ((connection._resultset.GetString("payment")).equals("\u0634\u0628\u0643\u0629")) { 
-_cu = "P";
+_payment_letter = "P";
  };
 connection._resultset2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), connection._database.ExecQuery2("select p_unit as UNIT1, p_count as COUNT1 from tbl_products where item_name=? group by item_name", new String[]{String.valueOf(connection._resultset.GetString("p_item"))}));
 if (connection._resultset2.getRowCount()>0) { 
@@ -889,11 +889,11 @@ connection._resultset2.setPosition(0);
 // Stock units for this row are the quantity sold times the product's p_unit, truncated to int. For
 // example, COUNT 3 and UNIT1 2.5 give 7, not 7.5. When no product matches, the value is 0 and the
 // two unit columns are left blank.
-_lvalue = (int) (connection._resultset.GetDouble("COUNT")*connection._resultset2.GetDouble("UNIT1"));
+_line_value = (int) (connection._resultset.GetDouble("COUNT")*connection._resultset2.GetDouble("UNIT1"));
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection._resultset2.GetDouble("COUNT1")),(float) (265),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_lvalue),(float) (110),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(_line_value),(float) (110),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
  }else {
-_lvalue = 0;
+_line_value = 0;
  };
 // _newpage1 is set by the first page break and is never reset. From then on, every row redraws the
 // logo, title, range line and column headings at their fixed positions.
@@ -902,14 +902,14 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 mostCurrent._imageshop_main.setVisible(true);
 mostCurrent._imageview1.setVisible(false);
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Shop_Logo.jpg");
-_r.Initialize(210,mostCurrent._imageshop_main.getTop()+10,400,80);
-_document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
+_rect.Initialize(210,mostCurrent._imageshop_main.getTop()+10,400,80);
+_document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect.getObject()));
  }else {
 mostCurrent._imageshop_main.setVisible(false);
 mostCurrent._imageview1.setVisible(true);
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cashierlcon.png");
-_r.Initialize(210,mostCurrent._imageview1.getTop()+10,400,80);
-_document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
+_rect.Initialize(210,mostCurrent._imageview1.getTop()+10,400,80);
+_document.getCanvas().DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect.getObject()));
  };
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._activity.getTitle()),(float) (300),(float) (120),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (24/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 _document.getCanvas().DrawLine(210,130,400,130,anywheresoftware.b4a.keywords.Common.Colors.Black,2);
@@ -925,7 +925,7 @@ _document.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetS
 _document.getCanvas().DrawText(mostCurrent.activityBA,connection._resultset.GetString("p_item"),(float) (440),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection._resultset.GetDouble("COUNT")),(float) (185),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawText(mostCurrent.activityBA,BA.NumberToString(connection._resultset.GetDouble("COST")),(float) (62),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
-_document.getCanvas().DrawText(mostCurrent.activityBA,_cu,(float) (10),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
+_document.getCanvas().DrawText(mostCurrent.activityBA,_payment_letter,(float) (10),(float) (_headery+285),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (13/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"RIGHT"));
 _document.getCanvas().DrawLine(0,_headery+290,750,_headery+290,anywheresoftware.b4a.keywords.Common.Colors.Black,1);
 // resultSet2 is closed on every row, whether or not a product matched.
 connection._resultset2.Close();
@@ -934,7 +934,7 @@ _counter = _counter+1;
 // 16 rows (_headery 10 to 385, baselines 295 to 670) before the check at the top of the loop sees
 // 410 and breaks the page.
 _headery = _headery+25;
-_total = _total+_lvalue;
+_total = _total+_line_value;
  }
 ;
 connection._resultset.Close();
@@ -1171,13 +1171,11 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _listview1_itemclick(int _position,Object _value) throws Exception{
-String _vv = "";
 if (mostCurrent._chkr2.getChecked()) { 
-// _vv is the from-date directly followed by the to-date (20 characters), the layout that
+// The range is the from-date directly followed by the to-date (20 characters), the layout that
 // _back_from_display_report slices. Item clicks act only in all-orders mode, and this activity
 // finishes after the call is queued.
-_vv = mostCurrent._f_date+mostCurrent._t_date;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,display_report.getObject(),"check_product_details",_value,_vv);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,display_report.getObject(),"check_product_details",_value,mostCurrent._f_date+mostCurrent._t_date);
 mostCurrent._activity.Finish();
  };
 return "";
