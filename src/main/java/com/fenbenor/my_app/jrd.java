@@ -905,7 +905,7 @@ mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _btnsave_pass_click() throws Exception{
-String _radiogroup1 = "";
+String _privileges = "";
 // page_status "access" means the password panel was opened to verify a password. Any other value,
 // including "FirstTime", means this press stores the ticked privileges together with the password
 // field.
@@ -952,35 +952,35 @@ mostCurrent._page_status = "";
  }else {
 // collects the digits of the checked privilege boxes
 if (mostCurrent._swjrd1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_radiogroup1 = _radiogroup1+"1";
+_privileges = _privileges+"1";
  };
 if (mostCurrent._swjrd2.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_radiogroup1 = _radiogroup1+"2";
+_privileges = _privileges+"2";
  };
 if (mostCurrent._swjrd3.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_radiogroup1 = _radiogroup1+"3";
+_privileges = _privileges+"3";
  };
 if (mostCurrent._swjrd4.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_radiogroup1 = _radiogroup1+"4";
+_privileges = _privileges+"4";
  };
 if (mostCurrent._swjrd5.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_radiogroup1 = _radiogroup1+"5";
+_privileges = _privileges+"5";
  };
 if (mostCurrent._swjrd6.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_radiogroup1 = _radiogroup1+"6";
+_privileges = _privileges+"6";
  };
 if (mostCurrent._swjrd7.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_radiogroup1 = _radiogroup1+"7";
+_privileges = _privileges+"7";
  };
 if (mostCurrent._swjrd8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_radiogroup1 = _radiogroup1+"8";
+_privileges = _privileges+"8";
  };
 if (mostCurrent._swjrd9.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_radiogroup1 = _radiogroup1+"9";
+_privileges = _privileges+"9";
  };
 // Example: boxes 1, 4 and 6 ticked give s_priv "146". The password field text becomes s_pass in
 // every settings row, since the update has no WHERE clause.
-mostCurrent._connection._database.ExecNonQuery2("UPDATE tbl_settings SET s_priv='"+_radiogroup1+"', s_pass=?",Common.ArrayToList(new Object[]{mostCurrent._txt_priv_pass.getText()}));
+mostCurrent._connection._database.ExecNonQuery2("UPDATE tbl_settings SET s_priv='"+_privileges+"', s_pass=?",Common.ArrayToList(new Object[]{mostCurrent._txt_priv_pass.getText()}));
 mostCurrent._panel_addtype.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel1_pass.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel1jrd.setVisible(anywheresoftware.b4a.keywords.Common.False);
