@@ -1561,7 +1561,7 @@ com.fenbenor.my_app.menuitems._itemvalue _value = new com.fenbenor.my_app.menuit
 _value.Initialize();
 // The _itemvalue is stored as the item's value. Row handlers get it back through _getitemfromview
 // on Sender and then _getvalue, which is how they reach the views of the row that was clicked.
-mostCurrent._clv2._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_value).getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent(280),_value);
+mostCurrent._clv2._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(70),_value).getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent(280),_value);
 // _add above has just run _createitemcell, which loaded "CellItem" again and pointed _checkbox1,
 // _lbl1, _lbl1_1, _lblt1 and _txt1 at the new row. These writes therefore fill that row, and
 // moving them above _add would write into the previous row.
@@ -1615,7 +1615,7 @@ while (mostCurrent._connection._resultset.NextRow()) {
 mostCurrent._clv2._asview().setVisible(anywheresoftware.b4a.keywords.Common.True);
 com.fenbenor.my_app.menuitems._itemvalue _value = new com.fenbenor.my_app.menuitems._itemvalue();
 _value.Initialize();
-mostCurrent._clv2._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_value).getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent(280),_value);
+mostCurrent._clv2._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(70),_value).getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent(280),_value);
 mostCurrent._checkbox1.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("Item_name")));
 mostCurrent._lbl1.setText(BA.ObjectToCharSequence("\u0627\u0644\u0633\u0639\u0631  X  "+mostCurrent._connection._resultset.GetString("p_price")));
 mostCurrent._lbl1_1.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("p_price")));
@@ -1680,7 +1680,7 @@ while (mostCurrent._connection._resultset.NextRow()) {
 mostCurrent._clv2._asview().setVisible(anywheresoftware.b4a.keywords.Common.True);
 com.fenbenor.my_app.menuitems._itemvalue _value = new com.fenbenor.my_app.menuitems._itemvalue();
 _value.Initialize();
-mostCurrent._clv2._add((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(70),_value).getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent(280),_value);
+mostCurrent._clv2._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_createitemcell(mostCurrent._clv2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(70),_value).getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent(280),_value);
 mostCurrent._checkbox1.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("Item_name")));
 mostCurrent._lbl1.setText(BA.ObjectToCharSequence("\u0627\u0644\u0633\u0639\u0631  X  "+mostCurrent._connection._resultset.GetString("p_price")));
 mostCurrent._lbl1_1.setText(BA.ObjectToCharSequence(mostCurrent._connection._resultset.GetString("p_price")));
